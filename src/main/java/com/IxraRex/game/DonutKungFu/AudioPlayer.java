@@ -1,0 +1,7 @@
+package com.IxraRex.game.DonutKungFu;
+
+public interface AudioPlayer {
+	public void playMusic();
+	public void pauseMusic();
+	public void playSound(Sound sound);
+}

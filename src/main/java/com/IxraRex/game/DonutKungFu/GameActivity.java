@@ -1,0 +1,317 @@
+package com.IxraRex.game.DonutKungFu;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.a.a.a;
+import com.scoreloop.client.android.ui.LeaderboardsScreenActivity;
+
+import java.util.Random;
+
+public class GameActivity extends Activity implements com.scoreloop.client.android.ui.b {
+
+	GameActivity self;
+	private GameView gameView;
+	
+	RelativeLayout mainLayout;
+	LinearLayout resultLayout;
+	
+	ImageView resultImage;
+	TextView titleText;
+	TextView scoreText;
+	
+	ImageButton playButton;
+	ImageButton moreButton;
+	
+	ImageButton scoreButton;
+	ImageView shareButton;
+	ImageView replayButton;
+	int level = 1;
+	private GameScene2 engine;
+	private AudioPlayer scoreManager;
+
+	private Settings settings = new Settings();
+	private AdBannerHelper adHelper = new AdBannerHelper();
+	
+	private int touchAction;
+	private int touchBusy = 0;
+	private int touchY;
+	private int touchX;
+	
+	private RecommendationLoader preferences = new RecommendationLoader();
+	
+	Settings statsManager = new Settings();
+
+	Random random = new Random();
+	
+	Handler gameHandler = new TickHandler(this);
+
+	/**
+	 * Shows the menu buttons and wires their click listeners.
+	 */
+	static void showMenu(GameActivity activity) {
+		activity.mainLayout = (RelativeLayout) activity.findViewById(2131361798);
+		activity.playButton = (ImageButton) activity.findViewById(2131361799);
+		activity.moreButton = (ImageButton) activity.findViewById(2131361801);
+		activity.scoreButton = (ImageButton) activity.findViewById(2131361800);
+		// The saved level is level + 1 only while level is at most 12, so the stored value never
+		// passes 13 from here.
+		if (activity.level <= 12) {
+			Settings.saveLevel(activity.level + 1);
+		}
+		activity.mainLayout.setVisibility(View.VISIBLE);
+		activity.moreButton.setOnClickListener(new MoreButtonListener(activity));
+		activity.playButton.setOnClickListener(new PlayButtonListener(activity));
+		activity.scoreButton.setOnClickListener(new ScoreButtonListener(activity));
+	}
+
+	/**
+	 * Shows the result panel with the recommendation and wires its click listeners.
+	 */
+	static void showResult(GameActivity activity) {
+		activity.resultLayout = (LinearLayout) activity.findViewById(2131361802);
+		activity.resultImage = (ImageView) activity.findViewById(2131361804);
+		activity.titleText = (TextView) activity.findViewById(2131361805);
+		activity.scoreText = (TextView) activity.findViewById(2131361806);
+		activity.shareButton = (ImageView) activity.findViewById(2131361807);
+		activity.replayButton = (ImageView) activity.findViewById(2131361808);
+		if (activity.level <= 12) {
+			Settings.saveLevel(activity.level + 1);
+		}
+		// A recommendation state of "0" overrides the level saved just above with 2.
+		if (RecommendationLoader.state.equals("0")) {
+			Settings.saveLevel(2);
+		}
+		activity.resultImage.setBackgroundDrawable(RecommendationLoader.icon);
+		activity.titleText.setText(RecommendationLoader.title);
+		activity.scoreText.setText(RecommendationLoader.summary);
+		activity.resultLayout.setVisibility(View.VISIBLE);
+		activity.replayButton.setOnClickListener(new ReplayButtonListener(activity));
+		activity.shareButton.setOnClickListener(new ShareButtonListener(activity));
+		activity.resultImage.setOnClickListener(new ResultImageListener(activity));
+	}
+	
+	@Override
+	public void onCreate(Bundle icicle) {
+		super.onCreate(icicle);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		Window window = getWindow();
+		window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		window.setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
+				WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+		setContentView(R.layout.main);
+		
+		TickHandler.init();
+		GameScene2.init(this);
+		Settings.initPrefs(this);
+		AudioPlayerFactory.create(this);
+		StartupInitializer.initialize(this);
+
+		gameView = (GameView) findViewById(R.id.gameview);
+		engine = new GameScene2(this, this, gameHandler);
+		
+		gameView.setSurfaceListener(engine);
+		engine.reset();
+
+		scoreManager = AudioPlayerFactory.create(this);
+		scoreManager.playMusic();
+		
+		a.e(this);
+	}
+
+	/**
+	 * Handles the back button
+	 */
+	@Override
+	public boolean onKeyDown(final int keyCode, final KeyEvent msg) {
+
+		boolean accept = true;
+		if (keyCode == KeyEvent.KEYCODE_BACK && msg.getRepeatCount() == 0){
+			// While locked, back stops the current round and resets the engine instead of leaving
+			// the activity.
+			if (engine.isLocked()) {
+				for (int i = 0; i <= 1; i += 1) {
+					touchBusy = 1;
+
+					engine.setActive(false);
+					engine.setShowingDialog(false);
+
+					// Reset values and start the game
+					engine.addHits(0);
+					engine.addScore(0);
+					engine.setSpawning(false);
+					engine.setLocked(false);
+					engine.setActive(false);
+					engine.setSoundOn(true);
+					// The start offset is set to the current elapsed time so timing restarts from
+					// zero.
+					engine.setStartOffset(engine.getElapsedTime());
+					engine.setLives(4);
+				}
+				// Ended is set after the reset so the engine sees a clean state when it handles
+				// the end.
+				engine.setEnded(true);
+			} else {
+				this.finish();
+			}
+		} else {
+			accept = super.onKeyDown(keyCode, msg);
+		}
+		return accept;
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		a.a(this);
+		// The activity finishes on every pause, so a resume always starts from onCreate with a
+		// fresh engine.
+		this.finish();
+		scoreManager.pauseMusic();
+	}
+	
+	@Override
+	public void onResume() {
+		super.onResume();
+		a.b(this);
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		switch (event.getAction()) {
+		case MotionEvent.ACTION_DOWN:
+			if(engine.isSoundOn())
+			{
+			// scale the touch to the 480x320 layout
+			float x = engine.getScreenWidth();
+			float y = engine.getScreenHeight();
+			// Touch points are scaled into a fixed 480x320 space, e.g. x=600 on a 1200-wide screen
+			// becomes 240, so hit tests and the 240 midline work on any screen size.
+			touchX = (int)((float)event.getX()/x * 480.0F);
+			touchY = (int)((float)event.getY()/y * 320.0F);
+			
+			touchAction = engine.hitTestButton((float) touchX,
+					(float) touchY);
+			
+			if (engine.isActive() && !engine.isLocked()) {
+					if (touchAction == 1) {
+						engine.setPending(false);
+						engine.setLocked(true);
+					} else if (touchAction == 2) {
+						if (engine.isPending()) {
+							engine.setPending(false);
+						} else {
+							engine.setPending(true);
+						}
+					}
+					else if (touchAction == 4) {
+						
+						// Toggles the stored music setting, then reads it back to decide whether
+						// music plays.
+						Settings.saveMusicEnabled(this, !(Settings
+								.isMusicEnabled(this)));
+						
+						if (Settings.isMusicEnabled(this)) {
+							scoreManager.playMusic();
+						} else {
+							scoreManager.pauseMusic();
+						}
+
+					} else if (touchAction == 5) {
+						Intent intent = new Intent(this, MoreActivity.class);
+						startActivity(intent);
+					} else if (touchAction == 3) {
+																		
+						com.scoreloop.client.android.ui.n.a().a(this);
+						com.scoreloop.client.android.ui.n.a().a(
+								Double.valueOf(Settings.getScore()));
+						Intent hiIntent = new Intent(this,
+								LeaderboardsScreenActivity.class);
+						startActivity(hiIntent);
+						
+					}
+					
+					// A touch while active and unlocked is handled as a button press only and
+					// never reaches the left/right hand logic below.
+					break;
+			}
+				
+			// touchBusy limits each press to one move; it is set to 1 here and only reset on
+			// ACTION_UP, so a held finger does not repeat.
+			if (engine.isLocked() && touchBusy == 0) {
+						// A touch exactly on 240 changes no lives value but still counts as a
+						// right-side press below.
+						if (touchX < 240) {
+							// left hand
+							if (engine.getLives() == 2) {
+								
+								engine.setLives(1);
+								
+							} else if (engine.getLives() == 1) {
+
+								engine.setLives(2);
+
+							} else if (engine.getLives() == 4) {
+
+								engine.setLives(2);
+
+							} else if (engine.getLives() == 3) {
+								engine.setLives(1);
+							}
+						} else if (touchX > 240) {
+							// touch on the right hand
+							if (engine.getLives() == 4) {
+								
+								engine.setLives(3);
+								
+							} else if (engine.getLives() == 3) {
+								
+								engine.setLives(4);
+								
+							} else if (engine.getLives() == 2) {
+								
+								engine.setLives(4);
+								
+							} else if (engine.getLives() == 1) {
+
+								engine.setLives(3);
+							}
+						}
+						if (touchX < 240) {
+							if (!engine.isPressed()) {
+								engine.setPressed(true);
+							}
+						} else {
+							if (!engine.isReleased()) {
+								engine.setReleased(true);
+							}
+						}
+						touchBusy++;
+			}
+			
+		}
+			break;
+		case MotionEvent.ACTION_UP:
+			// Releasing the finger clears the busy flag and both pressed states so the next
+			// ACTION_DOWN is handled afresh.
+			touchBusy = 0;
+			engine.setPressed(false);
+			engine.setReleased(false);
+			break;
+		}
+		return true;
+	}
+}

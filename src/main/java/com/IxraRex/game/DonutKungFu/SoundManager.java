@@ -1,0 +1,87 @@
+package com.IxraRex.game.DonutKungFu;
+
+import android.content.Context;
+import android.content.res.AssetFileDescriptor;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.media.SoundPool;
+
+import java.io.IOException;
+
+public class SoundManager implements AudioPlayer {
+	private static SoundManager instance;
+
+	private MediaPlayer musicPlayer;
+	protected SoundPool soundPool = new SoundPool(8, AudioManager.STREAM_MUSIC, 0);
+	final private float volume;
+
+	public static SoundManager getInstance(Context context) {
+		if (instance == null) {
+			synchronized (SoundManager.class) {
+				if (instance == null) {
+					instance = new SoundManager(context);
+				}
+			}
+		}
+		return instance;
+	}
+
+	private SoundManager(Context context) {
+		int coverId = soundPool.load(context, R$raw.cover_monkey, 1);
+		Sound.Cover.setSoundId(coverId);
+		
+		int beatId = soundPool.load(context, R$raw.game_beat, 2);
+		Sound.Beat.setSoundId(beatId);
+		
+		int wrongId = soundPool.load(context, R$raw.wrong, 3);
+		Sound.Wrong.setSoundId(wrongId);
+		
+		int pick1Id = soundPool.load(context, R$raw.pick1, 4);
+		Sound.Pick1.setSoundId(pick1Id);
+		
+		int pick2Id = soundPool.load(context, R$raw.pick2, 5);
+		Sound.Pick2.setSoundId(pick2Id);
+		
+		int pickbigId = soundPool.load(context, R$raw.pickbig, 6);
+		Sound.Pickbig.setSoundId(pickbigId);
+		
+		volume = 0.7f;
+
+		context = context.getApplicationContext();
+		try {
+			AssetFileDescriptor afd = context.getAssets().openFd( "background.mp3" );
+
+			musicPlayer = new MediaPlayer();
+			musicPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength() );
+			musicPlayer.setLooping(true);
+			musicPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+			musicPlayer.setVolume(0.5f, 0.5f);
+			musicPlayer.prepare();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public final void playMusic() {
+		try {
+			if (!musicPlayer.isPlaying()) {
+				musicPlayer.start();
+			}
+		} catch (IllegalStateException e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public final void playSound(Sound s) {
+		soundPool.play(s.getSoundId(), this.volume, this.volume, 1, 0, 1.0f);
+	}
+
+	@Override
+	public final void pauseMusic() {
+		if (musicPlayer.isPlaying()) {
+			musicPlayer.pause();
+		}
+	}
+}

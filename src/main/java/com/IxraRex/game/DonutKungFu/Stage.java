@@ -1,0 +1,6 @@
+package com.IxraRex.game.DonutKungFu;
+
+public enum Stage {
+	S;
+	private int stageNumber = 1;
+}
