@@ -3,5 +3,5 @@ package com.IxraRex.game.DonutKungFu;
 public interface AudioPlayer {
 	public void playMusic();
 	public void pauseMusic();
-	public void playSound(Sound sound);
+	public void play(Sound sound);
 }

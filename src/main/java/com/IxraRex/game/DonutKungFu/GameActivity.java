@@ -50,7 +50,7 @@ public class GameActivity extends Activity implements com.scoreloop.client.andro
 	private int touchY;
 	private int touchX;
 	
-	private RecommendationLoader preferences = new RecommendationLoader();
+	RecommendationLoader preferences = new RecommendationLoader();
 	
 	Settings statsManager = new Settings();
 
@@ -91,12 +91,12 @@ public class GameActivity extends Activity implements com.scoreloop.client.andro
 			Settings.saveLevel(activity.level + 1);
 		}
 		// A recommendation state of "0" overrides the level saved just above with 2.
-		if (RecommendationLoader.state.equals("0")) {
+		if (RecommendationLoader.recommendExtra.equals("0")) {
 			Settings.saveLevel(2);
 		}
-		activity.resultImage.setBackgroundDrawable(RecommendationLoader.icon);
-		activity.titleText.setText(RecommendationLoader.title);
-		activity.scoreText.setText(RecommendationLoader.summary);
+		activity.resultImage.setBackgroundDrawable(RecommendationLoader.recommendIcon);
+		activity.titleText.setText(RecommendationLoader.recommendTitle);
+		activity.scoreText.setText(RecommendationLoader.recommendText);
 		activity.resultLayout.setVisibility(View.VISIBLE);
 		activity.replayButton.setOnClickListener(new ReplayButtonListener(activity));
 		activity.shareButton.setOnClickListener(new ShareButtonListener(activity));
@@ -112,7 +112,7 @@ public class GameActivity extends Activity implements com.scoreloop.client.andro
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		window.setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
 				WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-		setContentView(R.layout.main);
+		setContentView(R.layout.game);
 		
 		TickHandler.init();
 		GameScene2.init(this);
@@ -120,7 +120,7 @@ public class GameActivity extends Activity implements com.scoreloop.client.andro
 		AudioPlayerFactory.create(this);
 		StartupInitializer.initialize(this);
 
-		gameView = (GameView) findViewById(R.id.gameview);
+		gameView = (GameView) findViewById(R.id.game_area);
 		engine = new GameScene2(this, this, gameHandler);
 		
 		gameView.setSurfaceListener(engine);
@@ -161,6 +161,9 @@ public class GameActivity extends Activity implements com.scoreloop.client.andro
 					engine.setStartOffset(engine.getElapsedTime());
 					engine.setLives(4);
 				}
+				// the panels of a finished round go with it
+				findViewById(R.id.RateIt).setVisibility(View.GONE);
+				findViewById(R.id.recommend).setVisibility(View.GONE);
 				// Ended is set after the reset so the engine sees a clean state when it handles
 				// the end.
 				engine.setEnded(true);

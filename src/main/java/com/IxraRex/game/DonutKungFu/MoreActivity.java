@@ -16,10 +16,10 @@ public class MoreActivity extends Activity {
 	public void onCreate(Bundle icicle) {
 	    super.onCreate(icicle);
 	    this.getWindow().setTitle("More Sample Studio Games");
-	    this.setContentView(R.layout.more_page);
+	    this.setContentView(R.layout.more);
 	    adHelper.showBanner(this);
 	    
-	    WebView mainLayout = (WebView) findViewById(R.id.more_webview);
+	    WebView mainLayout = (WebView) findViewById(R.id.WebView);
 		mainLayout.loadUrl("http://www.studio.example/");
 	    
 	}

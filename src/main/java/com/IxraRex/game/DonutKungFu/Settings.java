@@ -25,6 +25,13 @@ public final class Settings {
 		edit.commit();
 	}
 	
+	public static void saveLevel( int level )
+	{
+		Editor edit = prefs.edit();
+		edit.putInt("LEVEL", level);
+		edit.commit();
+	}
+	
 	public static void initPrefs(Context context) {
 		prefs = PreferenceManager.getDefaultSharedPreferences(context);
 	}

@@ -74,7 +74,7 @@ public class SoundManager implements AudioPlayer {
 	}
 
 	@Override
-	public final void playSound(Sound s) {
+	public final void play(Sound s) {
 		soundPool.play(s.getSoundId(), this.volume, this.volume, 1, 0, 1.0f);
 	}
 

@@ -63,9 +63,9 @@ public final class FlyingEnemy implements GameObject {
 		this.step800 = 0;
 		this.transform = new Matrix();
 
-		this.variant0Bitmap = BitmapCache.loadBitmap(resources, R.drawable.cf_stone_variant0);
-		this.variant2Bitmap = BitmapCache.loadBitmap(resources,	R.drawable.cf_stone_variant2);
-		this.variant1Bitmap = BitmapCache.loadBitmap(resources,	R.drawable.cf_stone_variant1);
+		this.variant0Bitmap = BitmapCache.loadBitmap(resources, R.drawable.monkey_bad_normal_blue_pick);
+		this.variant2Bitmap = BitmapCache.loadBitmap(resources,	R.drawable.monkey_bad_normal_white_pick);
+		this.variant1Bitmap = BitmapCache.loadBitmap(resources,	R.drawable.monkey_bad_normal_red_pick);
 	}
 
 	@Override

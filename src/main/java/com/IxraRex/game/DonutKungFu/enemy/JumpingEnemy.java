@@ -63,11 +63,11 @@ public final class JumpingEnemy implements GameObject {
 		this.sparkCount = 0;
 		this.transform = new Matrix();
 
-		this.variant0Bitmap = BitmapCache.loadBitmap(resources, R.drawable.cf_stone_variant0);
-		this.variant2Bitmap = BitmapCache.loadBitmap(resources,	R.drawable.cf_stone_variant2);
-		this.variant1Bitmap = BitmapCache.loadBitmap(resources,	R.drawable.cf_stone_variant1);
-		this.sparkBitmap1 = BitmapCache.loadBitmap(resources, R.drawable.sp_five);
-		this.sparkBitmap2 = BitmapCache.loadBitmap(resources, R.drawable.sp_eleven);
+		this.variant0Bitmap = BitmapCache.loadBitmap(resources, R.drawable.monkey_bad_normal_blue_pick);
+		this.variant2Bitmap = BitmapCache.loadBitmap(resources,	R.drawable.monkey_bad_normal_white_pick);
+		this.variant1Bitmap = BitmapCache.loadBitmap(resources,	R.drawable.monkey_bad_normal_red_pick);
+		this.sparkBitmap1 = BitmapCache.loadBitmap(resources, R.drawable.star_left_1);
+		this.sparkBitmap2 = BitmapCache.loadBitmap(resources, R.drawable.star_left_2);
 	}
 
 	@Override

@@ -61,16 +61,16 @@ public final class MenuScene implements GameObject {
 		// Prefs are set up before draw reads the music setting through Settings.
 		Settings.initPrefs(context);
 
-		this.backgroundBitmap = BitmapCache.loadBitmap(resources, R.drawable.androphone);
-		this.slideBitmap = BitmapCache.loadBitmap(resources, R.drawable.cover_slider);
-		this.buttonBitmap1 = BitmapCache.loadBitmap(resources, R.drawable.menu_button_normal);
-		this.buttonBitmap2 = BitmapCache.loadBitmap(resources, R.drawable.manifest_slider);
-		this.buttonBitmap3 = BitmapCache.loadBitmap(resources, R.drawable.menu_button_play);
-		this.signBitmap = BitmapCache.loadBitmap(resources, R.drawable.creator_slider);
-		this.overlayBitmap = BitmapCache.loadBitmap(resources, R.drawable.pendingoverlay);
-		this.bannerBitmap = BitmapCache.loadBitmap(resources, R.drawable.destroy_you);
-		this.soundOnBitmap = BitmapCache.loadBitmap(resources, R.drawable.sound_on);
-		this.soundOffBitmap = BitmapCache.loadBitmap(resources, R.drawable.sound_off);
+		this.backgroundBitmap = BitmapCache.loadBitmap(resources, R.drawable.cover);
+		this.slideBitmap = BitmapCache.loadBitmap(resources, R.drawable.cover_monkey);
+		this.buttonBitmap1 = BitmapCache.loadBitmap(resources, R.drawable.cover_start);
+		this.buttonBitmap2 = BitmapCache.loadBitmap(resources, R.drawable.cover_help);
+		this.buttonBitmap3 = BitmapCache.loadBitmap(resources, R.drawable.cover_more);
+		this.signBitmap = BitmapCache.loadBitmap(resources, R.drawable.cover_title);
+		this.overlayBitmap = BitmapCache.loadBitmap(resources, R.drawable.help);
+		this.bannerBitmap = BitmapCache.loadBitmap(resources, R.drawable.cover_submit);
+		this.soundOnBitmap = BitmapCache.loadBitmap(resources, R.drawable.music_on);
+		this.soundOffBitmap = BitmapCache.loadBitmap(resources, R.drawable.music_off);
 	}
 
 	/**

@@ -57,9 +57,9 @@ public final class RollingEnemy implements GameObject
 		paint = g.getPaint();
 		context = c;
 		bounds.left = 480;
-		variant0Bitmap = BitmapCache.loadBitmap(resources, R.drawable.pick5);
-		variant2Bitmap = BitmapCache.loadBitmap(resources, R.drawable.pick6);
-		variant1Bitmap = BitmapCache.loadBitmap(resources, R.drawable.pick7);
+		variant0Bitmap = BitmapCache.loadBitmap(resources, R.drawable.right_monkey_bad_normal_blue_pick);
+		variant2Bitmap = BitmapCache.loadBitmap(resources, R.drawable.right_monkey_bad_normal_white_pick);
+		variant1Bitmap = BitmapCache.loadBitmap(resources, R.drawable.right_monkey_bad_normal_red_pick);
 	}
 
 	@Override

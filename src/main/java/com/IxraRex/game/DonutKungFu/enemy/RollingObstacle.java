@@ -75,10 +75,10 @@ public final class RollingObstacle implements GameObject {
 		this.game = game;
 		this.paint = game.getPaint();
 		this.context = context;
-		this.variant0Bitmap = BitmapCache.loadBitmap(resources, R.drawable.stones_1);
-		this.variant2Bitmap = BitmapCache.loadBitmap(resources, R.drawable.stones_2);
-		this.variant1Bitmap = BitmapCache.loadBitmap(resources, R.drawable.stones_3);
-		this.sparkBitmap = BitmapCache.loadBitmap(resources, R.drawable.sp_big);
+		this.variant0Bitmap = BitmapCache.loadBitmap(resources, R.drawable.monkey_bad_big_blue_pick);
+		this.variant2Bitmap = BitmapCache.loadBitmap(resources, R.drawable.monkey_bad_big_white_pick);
+		this.variant1Bitmap = BitmapCache.loadBitmap(resources, R.drawable.monkey_bad_big_red_pick);
+		this.sparkBitmap = BitmapCache.loadBitmap(resources, R.drawable.monkey_kungfu_add5);
 
 	}
 

@@ -59,10 +59,10 @@ public final class SwingingEnemy implements GameObject
 		paint = g.getPaint();
 		context = c;
 		bounds.left = 480;
-		variant0Bitmap = BitmapCache.loadBitmap(resources, R.drawable.pick2);
-		variant2Bitmap = BitmapCache.loadBitmap(resources, R.drawable.pick3);
-		variant1Bitmap = BitmapCache.loadBitmap(resources, R.drawable.pick4);
-		sparkBitmap = BitmapCache.loadBitmap(resources, R.drawable.spark3b);
+		variant0Bitmap = BitmapCache.loadBitmap(resources, R.drawable.right_monkey_bad_big_blue_pick);
+		variant2Bitmap = BitmapCache.loadBitmap(resources, R.drawable.right_monkey_bad_big_white_pick);
+		variant1Bitmap = BitmapCache.loadBitmap(resources, R.drawable.right_monkey_bad_big_red_pick);
+		sparkBitmap = BitmapCache.loadBitmap(resources, R.drawable.monkey_kungfu_add5);
 	}
 
 	@Override

@@ -64,12 +64,12 @@ public final class WalkingEnemy implements GameObject
 
 		bounds.left = 480;
 		// Loading enemy pick up animation
-		variant0Bitmap = BitmapCache.loadBitmap(resources, R.drawable.pick5);
-		variant2Bitmap = BitmapCache.loadBitmap(resources, R.drawable.pick6);
-		variant1Bitmap = BitmapCache.loadBitmap(resources, R.drawable.pick7);
+		variant0Bitmap = BitmapCache.loadBitmap(resources, R.drawable.right_monkey_bad_normal_blue_pick);
+		variant2Bitmap = BitmapCache.loadBitmap(resources, R.drawable.right_monkey_bad_normal_white_pick);
+		variant1Bitmap = BitmapCache.loadBitmap(resources, R.drawable.right_monkey_bad_normal_red_pick);
 		// Loading spark animation
-		sparkBitmap1 = BitmapCache.loadBitmap(resources, R.drawable.spark4);
-		sparkBitmap2 = BitmapCache.loadBitmap(resources, R.drawable.spark5);
+		sparkBitmap1 = BitmapCache.loadBitmap(resources, R.drawable.star_right_1);
+		sparkBitmap2 = BitmapCache.loadBitmap(resources, R.drawable.star_right_2);
 
 	}
 
