@@ -1,0 +1,185 @@
+package com.IxraRex.game.DonutKungFu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.IxraRex.game.DonutKungFu.enemy.FlyingEnemy;
+import com.IxraRex.game.DonutKungFu.enemy.JumpingEnemy;
+import com.IxraRex.game.DonutKungFu.enemy.RollingEnemy;
+import com.IxraRex.game.DonutKungFu.enemy.RollingObstacle;
+import com.IxraRex.game.DonutKungFu.enemy.SwingingEnemy;
+import com.IxraRex.game.DonutKungFu.enemy.WalkingEnemy;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The rules a round rests on, frame by frame: the engine and its enemies without the game thread. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EnemyRulesTest {
+	private final Canvas canvas = new Canvas(Bitmap.createBitmap(480, 320, Bitmap.Config.ARGB_8888));
+	private Context context;
+	private Handler handler;
+	private GameScene2 engine;
+
+	@Before
+	public void setUp() {
+		context = RuntimeEnvironment.getApplication();
+		Settings.initPrefs(context);
+		Settings.saveMusicEnabled(context, false);
+		GameScene2.init(context);
+		handler = new Handler(Looper.getMainLooper());
+		engine = new GameScene2(context, null, handler);
+		engine.setSpawning(true);
+	}
+
+	/** Updates and draws an enemy for some frames, as the game thread does. */
+	private void step(GameObject enemy, int frames) {
+		for (int i = 0; i < frames; i++) {
+			enemy.update();
+			enemy.draw(canvas);
+		}
+	}
+
+	private int framesUntilPicked(int score) {
+		setUp();
+		engine.addScore(score);
+		GameObject enemy = new WalkingEnemy(context.getResources(), engine, context);
+		int frames = 0;
+		while (engine.getHits() == 0) {
+			step(enemy, 1);
+			frames++;
+		}
+		return frames;
+	}
+
+	/** Moves an enemy into the safe zone, taps its side there and returns the points it gave. */
+	private int hitInTheZone(GameObject enemy, int frames, boolean fromTheLeft) {
+		int score = engine.getScore();
+		step(enemy, frames);
+		engine.setPressed(fromTheLeft);
+		engine.setReleased(!fromTheLeft);
+		step(enemy, 5);
+		engine.setPressed(false);
+		engine.setReleased(false);
+		return engine.getScore() - score;
+	}
+
+	@Test
+	public void aTapInTheSafeZoneHitsAndATapBeforeItMisses() {
+		Resources res = context.getResources();
+		assertEquals(1, hitInTheZone(new JumpingEnemy(res, engine, context), 70, true));
+		assertEquals(1, hitInTheZone(new FlyingEnemy(res, engine, context), 65, true));
+		assertEquals(1, hitInTheZone(new WalkingEnemy(res, engine, context), 45, false));
+		assertEquals(1, hitInTheZone(new RollingEnemy(res, engine, context), 35, false));
+		assertEquals(0, engine.getHits());
+
+		// from the right, before the zone: the release misses and the enemy picks, 1 hit then 2
+		GameObject right = new WalkingEnemy(res, engine, context);
+		step(right, 5);
+		engine.setReleased(true);
+		step(right, 1);
+		engine.setReleased(false);
+		step(right, 80);
+		assertEquals(4, engine.getScore());
+		assertEquals(1, engine.getHits());
+		step(new WalkingEnemy(res, engine, context), 80);
+		assertEquals(3, engine.getHits());
+	}
+
+	@Test
+	public void theTwoTapKindsTakeTwoTapsAndScoreFive() {
+		GameObject swinging = new SwingingEnemy(context.getResources(), engine, context);
+		step(swinging, 60);
+		engine.setReleased(true);
+		step(swinging, 1);
+		assertFalse("the first release is used up", engine.isReleased());
+		assertEquals(0, engine.getScore());
+		step(swinging, 10);
+		engine.setReleased(true);
+		step(swinging, 1);
+		assertEquals(5, engine.getScore());
+
+		GameObject obstacle = new RollingObstacle(context.getResources(), engine, context);
+		step(obstacle, 95);
+		engine.setPressed(true);
+		step(obstacle, 1);
+		assertFalse("the first press is used up", engine.isPressed());
+		assertEquals(5, engine.getScore());
+		step(obstacle, 10);
+		engine.setPressed(true);
+		step(obstacle, 1);
+		assertEquals(10, engine.getScore());
+		assertEquals(0, engine.getHits());
+	}
+
+	@Test
+	public void enemiesSpeedUpPastTheScoreSteps() {
+		int slow = framesUntilPicked(0);
+		int faster = framesUntilPicked(201);
+		int fastest = framesUntilPicked(801);
+		assertTrue(slow + " " + faster + " " + fastest, slow > faster && faster > fastest);
+	}
+
+	@Test
+	public void everyFrameOfEveryVariantDecodes() {
+		Resources res = context.getResources();
+		Bitmap[][] sets = { BitmapCache2.set7Bitmaps, BitmapCache2.set8Bitmaps, BitmapCache2.set9Bitmaps,
+				BitmapCache2.set10Bitmaps, BitmapCache2.set11Bitmaps, BitmapCache2.set12Bitmaps };
+		int[][] ids = { BitmapCache2.set7Ids, BitmapCache2.set8Ids, BitmapCache2.set9Ids, BitmapCache2.set10Ids,
+				BitmapCache2.set11Ids, BitmapCache2.set12Ids };
+		for (int frame = 0; frame < 2; frame++) {
+			for (int variant = 0; variant < 3; variant++) {
+				assertNotNull(BitmapCache2.loadAttackFrame(res, variant, frame));
+				assertNotNull(BitmapCache2.loadKickFrame(res, variant, frame));
+			}
+			for (int set = 0; set < sets.length; set++) {
+				assertNotNull(BitmapCache.loadBitmapFrame(res, sets[set], ids[set], frame));
+			}
+		}
+	}
+
+	@Test
+	public void buttonsAreHitWhereTheyArePlaced() {
+		assertEquals(4, engine.hitTestButton(20, 300));
+		assertEquals(3, engine.hitTestButton(130, 260));
+		assertEquals(0, engine.hitTestButton(240, 160));
+		engine.placeButton(360, 5, 1);
+		assertEquals(1, engine.hitTestButton(410, 55));
+		assertEquals(0, engine.hitTestButton(410, 106));
+	}
+
+	@Test
+	public void aRoundEndsAtTheHitLimitKeepingTheBetterBestScore() throws InterruptedException {
+		Settings.saveScore(500);
+		engine.reset();
+		engine.setSpawning(false);
+		engine.setLocked(true);
+		engine.update();
+		assertTrue("locking starts a round", engine.isSpawning());
+		engine.addScore(3);
+		engine.addHits(GameScene2.MAX_HITS - 1);
+		engine.update();
+		assertFalse(engine.isShowingDialog());
+		engine.addHits(1);
+		engine.update();
+		assertTrue(engine.isShowingDialog());
+		assertFalse(engine.isSpawning());
+		assertFalse("touches are off", engine.isSoundOn());
+		assertTrue(handler.hasMessages(R.id.msg_game_over));
+		assertEquals(500, Settings.getScore());
+	}
+}
