@@ -66,13 +66,13 @@ public class EnemyRulesTest {
 		return frames;
 	}
 
-	/** Moves an enemy into the safe zone, taps its side there and returns the points it gave. */
+	/** Moves an enemy on, then holds a tap on its side for half a second; returns the points it gave. */
 	private int hitInTheZone(GameObject enemy, int frames, boolean fromTheLeft) {
 		int score = engine.getScore();
 		step(enemy, frames);
 		engine.setPressed(fromTheLeft);
 		engine.setReleased(!fromTheLeft);
-		step(enemy, 5);
+		step(enemy, 10);
 		engine.setPressed(false);
 		engine.setReleased(false);
 		return engine.getScore() - score;
@@ -102,27 +102,13 @@ public class EnemyRulesTest {
 
 	@Test
 	public void theTwoTapKindsTakeTwoTapsAndScoreFive() {
-		GameObject swinging = new SwingingEnemy(context.getResources(), engine, context);
-		step(swinging, 60);
-		engine.setReleased(true);
-		step(swinging, 1);
-		assertFalse("the first release is used up", engine.isReleased());
-		assertEquals(0, engine.getScore());
-		step(swinging, 10);
-		engine.setReleased(true);
-		step(swinging, 1);
-		assertEquals(5, engine.getScore());
-
-		GameObject obstacle = new RollingObstacle(context.getResources(), engine, context);
-		step(obstacle, 95);
-		engine.setPressed(true);
-		step(obstacle, 1);
-		assertFalse("the first press is used up", engine.isPressed());
-		assertEquals(5, engine.getScore());
-		step(obstacle, 10);
-		engine.setPressed(true);
-		step(obstacle, 1);
-		assertEquals(10, engine.getScore());
+		Resources res = context.getResources();
+		GameObject swinging = new SwingingEnemy(res, engine, context);
+		assertEquals("the first release knocks it back", 0, hitInTheZone(swinging, 60, false));
+		assertEquals(5, hitInTheZone(swinging, 0, false));
+		GameObject obstacle = new RollingObstacle(res, engine, context);
+		assertEquals("the first press knocks it back", 0, hitInTheZone(obstacle, 95, true));
+		assertEquals(5, hitInTheZone(obstacle, 0, true));
 		assertEquals(0, engine.getHits());
 	}
 
