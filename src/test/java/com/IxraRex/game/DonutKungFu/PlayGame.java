@@ -51,6 +51,9 @@ public class PlayGame {
 		}
 		for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null;) {
 			System.out.println("started: " + started);
+			if (started.getComponent() != null && started.getComponent().getClassName().endsWith("LeaderboardsScreenActivity")) {
+				System.out.println(Device.leaderboard(started));
+			}
 		}
 		System.out.println(activity.isFinishing() ? "the game has left" : "last frame: target/frame.png");
 	}
