@@ -17,6 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The game's start: mvn -B test -Dtest=PlayGame -Dtaps="410,55 100,160 back" -Dseconds=10
  * Taps are points of the 480x320 screen, or back, about a second apart (any other word just waits);
+ * a point may say the milliseconds to wait before it, as in 380,160@150;
  * the game then plays on for the given seconds. Prints what the player sees and writes the last frame to target/frame.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -26,11 +27,12 @@ public class PlayGame {
 	public void play() throws Exception {
 		Device device = new Device();
 		for (String tap : System.getProperty("taps", "").trim().split("\\s+")) {
-			device.run(1000);
+			String[] pause = tap.split("@");
+			device.run(pause.length > 1 ? Long.parseLong(pause[1]) : 1000);
 			if (tap.equals("back")) {
 				device.back();
 			} else if (tap.contains(",")) {
-				String[] point = tap.split(",");
+				String[] point = pause[0].split(",");
 				device.tap(Float.parseFloat(point[0]), Float.parseFloat(point[1]));
 			}
 		}
