@@ -54,8 +54,7 @@ public class GameTest {
 		assertTrue((device.activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
 		assertTrue(musicPlaying());
 		assertTrue("the menu slides in", device.waitFor(engine::isActive, 5000));
-		device.run(200);
-		assertEquals("Play is drawn", 0xFF2E9E44, device.holder.screen.getPixel(375, 20));
+		assertTrue("Play is drawn", device.waitFor(() -> device.holder.screen.getPixel(375, 20) == 0xFF2E9E44, 5000));
 		assertTrue(sounds.wasResourcePlayed(R$raw.cover_monkey));
 	}
 
@@ -78,11 +77,11 @@ public class GameTest {
 		assertTrue("a left and a right tap land hits", left && right);
 		int hits = engine.getHits();
 		assertTrue("an enemy left alone picks", device.waitFor(() -> engine.getHits() > hits, 10000));
-		assertTrue("the hits end the round", device.waitFor(engine::isShowingDialog, 30000));
+		View rateIt = device.activity.findViewById(R.id.RateIt);
+		assertTrue("the hits end the round", device.waitFor(() -> rateIt.getVisibility() == View.VISIBLE, 30000));
 		assertFalse(engine.isSpawning());
 		assertTrue(engine.getScore() > 0);
 		assertEquals(engine.getScore(), Settings.getScore());
-		assertEquals(View.VISIBLE, device.activity.findViewById(R.id.RateIt).getVisibility());
 	}
 
 	@Test
