@@ -223,11 +223,12 @@ public class GameActivity extends Activity implements com.scoreloop.client.andro
 					else if (touchAction == 4) {
 						
 						// Toggles the stored music setting, then reads it back to decide whether
-						// music plays.
+						// music plays, through the player that the setting now gives.
 						Settings.saveMusicEnabled(this, !(Settings
 								.isMusicEnabled(this)));
 						
 						if (Settings.isMusicEnabled(this)) {
+							scoreManager = AudioPlayerFactory.create(this);
 							scoreManager.playMusic();
 						} else {
 							scoreManager.pauseMusic();

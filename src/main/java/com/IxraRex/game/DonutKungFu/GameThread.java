@@ -10,8 +10,8 @@ public final class GameThread extends Thread {
 	private long lastFrameTime;
 
 	GameScene scene;
-	private int width;
-	private int height;
+	private volatile int width;
+	private volatile int height;
 
 	public GameThread(SurfaceHolder surfaceHolder, GameScene scene) {
 		this.scene = scene;

@@ -31,6 +31,7 @@ final class RecommendationFetchThread extends Thread {
 			while ((index = bis.read()) != -1) {
 				baf.append((byte) index);
 			}
+			bis.close();
 
 			owner.recommendRaw = EncodingUtils.getString(baf.toByteArray(),
 					"UTF-8");
@@ -58,6 +59,7 @@ final class RecommendationFetchThread extends Thread {
 			URL imageURL = new URL(owner.recommendImageUrl);
 			InputStream in = (InputStream) imageURL.getContent();
 			Drawable icon = Drawable.createFromStream(in, "src name");
+			in.close();
 			owner.recommendIcon = icon;
 		} catch (Exception e) {
 			owner.recommendOk = false;

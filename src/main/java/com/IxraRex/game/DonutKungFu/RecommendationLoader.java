@@ -30,6 +30,8 @@ public final class RecommendationLoader {
 		}
 		
 		try {
+			recommendOk = true;
+			fetchThread = new RecommendationFetchThread(this);
 			fetchThread.start();
 		} catch (Exception e) {
 			recommendOk = false;

@@ -53,6 +53,7 @@ public class SoundManager implements AudioPlayer {
 
 			musicPlayer = new MediaPlayer();
 			musicPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength() );
+			afd.close();
 			musicPlayer.setLooping(true);
 			musicPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 			musicPlayer.setVolume(0.5f, 0.5f);

@@ -117,6 +117,13 @@ public class GameTest {
 		assertTrue(musicPlaying());
 		device.controller.pause();
 		assertFalse("leaving pauses the music", musicPlaying());
+
+		device.stop();
+		Settings.saveMusicEnabled(device.activity, false);
+		device = new Device();
+		assertTrue(device.waitFor(device.engine::isActive, 5000));
+		device.tap(20, 300);
+		assertTrue("off at the start, switched on, it plays", musicPlaying());
 	}
 
 	@Test

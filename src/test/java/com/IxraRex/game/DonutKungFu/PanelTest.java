@@ -150,6 +150,27 @@ public class PanelTest {
 	}
 
 	@Test
+	public void eachRefreshThatPassesItsCheckFetchesAnew() throws Exception {
+		HttpServer server = RecommendationServer.start(new File("stubs/recommendations"), 0);
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", Integer.toString(server.getAddress().getPort()));
+		RecommendationLoader loader = new RecommendationLoader();
+		int fetches = 0;
+		try {
+			// one refresh in three fetches: the same loader is refreshed until two have
+			for (int i = 0; i < 60 && fetches < 2; i++) {
+				RecommendationLoader.recommendTitle = null;
+				loader.refresh();
+				loader.fetchThread.join();
+				fetches += RecommendationLoader.recommendTitle == null ? 0 : 1;
+			}
+		} finally {
+			server.stop(0);
+		}
+		assertEquals(2, fetches);
+	}
+
+	@Test
 	public void aFailedFetchLeavesNoRecommendation() throws Exception {
 		File served = folder.getRoot();
 		Files.copy(new File("stubs/recommendations/icon.png").toPath(), new File(served, "icon.png").toPath());
