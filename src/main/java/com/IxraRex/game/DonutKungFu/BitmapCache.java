@@ -12,7 +12,7 @@ public final class BitmapCache {
   public static Bitmap loadBitmapFrame(Resources resources, Bitmap[] frames, int[] res, int frame) {
   	int index = frame % frames.length;
   	Bitmap b = frames[index];
-  	if (b == null) {
+  	if (b == null || b.isRecycled()) {
   		b = loadBitmap(resources, res[index]);
   		frames[index] = b;
   	}
@@ -27,7 +27,7 @@ public final class BitmapCache {
   		cache.put( resourceId, image );
   	}
   	
-  	
-  	return image;
+  	// each caller owns a copy, so an enemy that recycles its bitmaps leaves the others whole
+  	return image.copy(image.getConfig(), false);
   }
 }

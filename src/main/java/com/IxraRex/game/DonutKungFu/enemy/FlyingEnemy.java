@@ -246,6 +246,7 @@ public final class FlyingEnemy implements GameObject {
 						canvas.drawBitmap(frame, matrix, paint);
 
 					}
+					this.bounds.offsetTo(this.x, this.y);
 				}
 
 			} else {
@@ -293,6 +294,7 @@ public final class FlyingEnemy implements GameObject {
 					this.frame = BitmapCache2.loadKickFrame(resources,this.variant, game
 							.getElapsedFrames() / 3);
 					canvas.drawBitmap(this.frame, this.transform, paint);
+					this.bounds.offsetTo(this.x, this.y);
 
 					if (this.bounds.right <= -200) {
 						this.frame.recycle();

@@ -243,6 +243,7 @@ public final class JumpingEnemy implements GameObject {
 						sparkCount++;
 
 					}
+					this.bounds.offsetTo(this.x, this.y);
 
 				}
 
@@ -285,6 +286,7 @@ public final class JumpingEnemy implements GameObject {
 					this.transform.postTranslate(this.x, this.y);
 					this.frame = BitmapCache2.loadKickFrame(resources,this.variant, game.getElapsedFrames() / 3);
 					canvas.drawBitmap(this.frame, this.transform, paint);
+					this.bounds.offsetTo(this.x, this.y);
 
 					if (this.bounds.right <= -200) {
 						this.frame.recycle();

@@ -213,6 +213,7 @@ public final class RollingEnemy implements GameObject
 					// Unlike the other enemies, the spin frame is shifted right by a full width.
 					matrix.postTranslate(x + frame.getWidth(), y);
 					canvas.drawBitmap(frame, matrix, paint);
+					bounds.offsetTo(x, y);
 
 
 					if (bounds.left >= SCREEN_EXITX)
@@ -268,6 +269,7 @@ public final class RollingEnemy implements GameObject
 					// a width right of x.
 					transform.postTranslate(x + frame.getWidth(), y);
 					canvas.drawBitmap(frame, transform, paint);
+					bounds.offsetTo(x, y);
 					if (bounds.left >= SCREEN_EXITX)
 					{
 						frame.recycle();

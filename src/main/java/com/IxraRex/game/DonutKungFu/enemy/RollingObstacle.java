@@ -186,7 +186,7 @@ public final class RollingObstacle implements GameObject {
 	@Override
 	public void draw(Canvas canvas) {
 
-		if (this.bounds.right > -200) {
+		if (this.bounds.left > -200) {
 
 			if (!picked) {
 
@@ -251,6 +251,7 @@ public final class RollingObstacle implements GameObject {
 
 					matrix.postTranslate(this.x, this.y);
 					canvas.drawBitmap(frame, matrix, paint);
+					this.bounds.offsetTo(this.x + 20, this.y);
 
 					if (this.bounds.left <= -400) {
 						this.frame.recycle();
@@ -299,6 +300,7 @@ public final class RollingObstacle implements GameObject {
 					this.frame = BitmapCache2.loadKickFrame(resources,
 							this.variant, game.getElapsedFrames() / 3);
 					canvas.drawBitmap(frame, this.x, this.y, paint);
+					this.bounds.offsetTo(this.x + 20, this.y);
 
 					if (this.bounds.left <= -400) {
 						this.frame.recycle();

@@ -91,8 +91,7 @@ public final class SwingingEnemy implements GameObject
 			step800++;
 		}
 
-		// Bounds are only refreshed while drawing unhit, so after a hit or pick the exit test
-		// keeps using the last drawn left edge.
+		// Bounds follow the drawn frame, hit or picked too, so the enemy leaves past SCREEN_EXITX.
 		if (bounds.left < SCREEN_EXITX)
 		{
 			if (!game.isShowingDialog())
@@ -241,6 +240,7 @@ public final class SwingingEnemy implements GameObject
 					matrix.setRotate((spinAngle += 15) % 360, frame.getWidth() / 2, frame.getHeight() / 2);
 					matrix.postTranslate(x, y);
 					canvas.drawBitmap(frame, matrix, paint);
+					bounds.offsetTo(x + 20, y);
 
 
 					if (bounds.left >= SCREEN_EXITX)
@@ -297,6 +297,7 @@ public final class SwingingEnemy implements GameObject
 					transform.setScale(-1, 1);
 					transform.postTranslate(x + frame.getWidth(), y);
 					canvas.drawBitmap(frame, transform, paint);
+					bounds.offsetTo(x + 20, y);
 					if (bounds.left >= SCREEN_EXITX)
 					{
 						frame.recycle();

@@ -235,6 +235,7 @@ public final class WalkingEnemy implements GameObject
 					matrix.setRotate((spinAngle += 15) % 360, frame.getWidth() / 2, frame.getHeight() / 2);
 					matrix.postTranslate(x, y);
 					canvas.drawBitmap(frame, matrix, paint);
+					bounds.offsetTo(x, y);
 
 
 					
@@ -307,6 +308,7 @@ public final class WalkingEnemy implements GameObject
 					transform.setScale(-0.75f, 0.75f);
 					transform.postTranslate((float) (x + (frame.getWidth() * 0.75)), y);
 					canvas.drawBitmap(frame, transform, paint);
+					bounds.offsetTo(x, y);
 					if (bounds.left >= SCREEN_EXITX)
 					{
 						frame.recycle();
