@@ -62,10 +62,10 @@ public class GameActivity extends Activity implements com.scoreloop.client.andro
 	 * Shows the menu buttons and wires their click listeners.
 	 */
 	static void showMenu(GameActivity activity) {
-		activity.mainLayout = (RelativeLayout) activity.findViewById(2131361798);
-		activity.playButton = (ImageButton) activity.findViewById(2131361799);
-		activity.moreButton = (ImageButton) activity.findViewById(2131361801);
-		activity.scoreButton = (ImageButton) activity.findViewById(2131361800);
+		activity.mainLayout = activity.findViewById(R.id.RateIt);
+		activity.playButton = activity.findViewById(R.id.dialog_rate_btn);
+		activity.moreButton = activity.findViewById(R.id.dialog_cancel_btn);
+		activity.scoreButton = activity.findViewById(R.id.dialog_share_btn);
 		// The saved level is level + 1 only while level is at most 12, so the stored value never
 		// passes 13 from here.
 		if (activity.level <= 12) {
@@ -81,12 +81,12 @@ public class GameActivity extends Activity implements com.scoreloop.client.andro
 	 * Shows the result panel with the recommendation and wires its click listeners.
 	 */
 	static void showResult(GameActivity activity) {
-		activity.resultLayout = (LinearLayout) activity.findViewById(2131361802);
-		activity.resultImage = (ImageView) activity.findViewById(2131361804);
-		activity.titleText = (TextView) activity.findViewById(2131361805);
-		activity.scoreText = (TextView) activity.findViewById(2131361806);
-		activity.shareButton = (ImageView) activity.findViewById(2131361807);
-		activity.replayButton = (ImageView) activity.findViewById(2131361808);
+		activity.resultLayout = activity.findViewById(R.id.recommend);
+		activity.resultImage = activity.findViewById(R.id.r_icon);
+		activity.titleText = activity.findViewById(R.id.r_title);
+		activity.scoreText = activity.findViewById(R.id.r_desc);
+		activity.shareButton = activity.findViewById(R.id.r_download);
+		activity.replayButton = activity.findViewById(R.id.r_cancel);
 		if (activity.level <= 12) {
 			Settings.saveLevel(activity.level + 1);
 		}
@@ -120,7 +120,7 @@ public class GameActivity extends Activity implements com.scoreloop.client.andro
 		AudioPlayerFactory.create(this);
 		StartupInitializer.initialize(this);
 
-		gameView = (GameView) findViewById(R.id.game_area);
+		gameView = findViewById(R.id.game_area);
 		engine = new GameScene2(this, this, gameHandler);
 		
 		gameView.setSurfaceListener(engine);
