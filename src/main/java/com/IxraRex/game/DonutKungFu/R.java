@@ -450,4 +450,14 @@ public final class R {
     public static final class menu {
         public static final int sl_options_menu = 2131492864;
     }
+
+    public static final class raw {
+        public static final int cover_monkey = 2131034112;
+        public static final int game_beat = 2131034113;
+        public static final int pick = 2131034114;
+        public static final int pick1 = 2131034115;
+        public static final int pick2 = 2131034116;
+        public static final int pickbig = 2131034117;
+        public static final int wrong = 2131034118;
+    }
 }

@@ -55,7 +55,7 @@ public class GameTest {
 		assertTrue(musicPlaying());
 		assertTrue("the menu slides in", device.waitFor(engine::isActive, 5000));
 		assertTrue("Play is drawn", device.waitFor(() -> device.holder.screen.getPixel(375, 20) == 0xFF2E9E44, 5000));
-		assertTrue(sounds.wasResourcePlayed(R$raw.cover_monkey));
+		assertTrue(sounds.wasResourcePlayed(R.raw.cover_monkey));
 	}
 
 	@Test
