@@ -39,7 +39,7 @@ public class GameActivity extends Activity implements com.scoreloop.client.andro
 	ImageView shareButton;
 	ImageView replayButton;
 	int level = 1;
-	private GameScene2 engine;
+	private GameEngine engine;
 	private AudioPlayer scoreManager;
 
 	private Settings settings = new Settings();
@@ -115,13 +115,13 @@ public class GameActivity extends Activity implements com.scoreloop.client.andro
 		setContentView(R.layout.game);
 		
 		TickHandler.init();
-		GameScene2.init(this);
+		GameEngine.init(this);
 		Settings.initPrefs(this);
 		AudioPlayerFactory.create(this);
 		StartupInitializer.initialize(this);
 
 		gameView = findViewById(R.id.game_area);
-		engine = new GameScene2(this, this, gameHandler);
+		engine = new GameEngine(this, this, gameHandler);
 		
 		gameView.setSurfaceListener(engine);
 		engine.reset();

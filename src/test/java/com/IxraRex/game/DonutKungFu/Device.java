@@ -38,14 +38,14 @@ import org.robolectric.shadows.ShadowSurfaceView;
 final class Device {
 	final ActivityController<GameActivity> controller;
 	final GameActivity activity;
-	final GameScene2 engine;
+	final GameEngine engine;
 	final Holder holder;
 
 	Device() {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
 		controller = Robolectric.buildActivity(GameActivity.class).setup();
 		activity = controller.get();
-		engine = (GameScene2) field(GameActivity.class, "engine", activity);
+		engine = (GameEngine) field(GameActivity.class, "engine", activity);
 		holder = (Holder) ((GameView) activity.findViewById(R.id.game_area)).getHolder();
 		holder.create();
 	}

@@ -33,16 +33,16 @@ public class EnemyRulesTest {
 	private final Canvas canvas = new Canvas(Bitmap.createBitmap(480, 320, Bitmap.Config.ARGB_8888));
 	private Context context;
 	private Handler handler;
-	private GameScene2 engine;
+	private GameEngine engine;
 
 	@Before
 	public void setUp() {
 		context = RuntimeEnvironment.getApplication();
 		Settings.initPrefs(context);
 		Settings.saveMusicEnabled(context, false);
-		GameScene2.init(context);
+		GameEngine.init(context);
 		handler = new Handler(Looper.getMainLooper());
-		engine = new GameScene2(context, null, handler);
+		engine = new GameEngine(context, null, handler);
 		engine.setSpawning(true);
 	}
 
@@ -157,7 +157,7 @@ public class EnemyRulesTest {
 		engine.update();
 		assertTrue("locking starts a round", engine.isSpawning());
 		engine.addScore(3);
-		engine.addHits(GameScene2.MAX_HITS - 1);
+		engine.addHits(GameEngine.MAX_HITS - 1);
 		engine.update();
 		assertFalse(engine.isShowingDialog());
 		engine.addHits(1);

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowSoundPool;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GameTest {
 	private Device device;
-	private GameScene2 engine;
+	private GameEngine engine;
 
 	@Before
 	public void start() {

@@ -55,11 +55,11 @@ public class PanelTest {
 		RecommendationLoader.recommendText = "Hop across the garden.";
 		RecommendationLoader.recommendLink = "http://www.recommendations.example/gardenhopper";
 		RecommendationLoader.recommendExtra = "1";
-		GameScene2 engine = device.engine;
+		GameEngine engine = device.engine;
 		assertTrue(device.waitFor(engine::isActive, 5000));
 		device.tap(410, 55);
 		assertTrue(device.waitFor(engine::isSpawning, 1000));
-		engine.addHits(GameScene2.MAX_HITS);
+		engine.addHits(GameEngine.MAX_HITS);
 		assertTrue(device.waitFor(engine::isShowingDialog, 1000));
 		device.run(100);
 	}

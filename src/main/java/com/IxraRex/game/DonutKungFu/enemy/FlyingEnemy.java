@@ -11,8 +11,8 @@ import android.graphics.RectF;
 import com.IxraRex.game.DonutKungFu.AudioPlayerFactory;
 import com.IxraRex.game.DonutKungFu.BitmapCache;
 import com.IxraRex.game.DonutKungFu.BitmapCache2;
+import com.IxraRex.game.DonutKungFu.GameEngine;
 import com.IxraRex.game.DonutKungFu.GameObject;
-import com.IxraRex.game.DonutKungFu.GameScene2;
 import com.IxraRex.game.DonutKungFu.R;
 import com.IxraRex.game.DonutKungFu.Sound;
 
@@ -29,7 +29,7 @@ public final class FlyingEnemy implements GameObject {
 	private int variant, pickFrames;
 	private Paint paint;
 	private Resources resources;
-	private GameScene2 game;
+	private GameEngine game;
 	private int spinAngle;
 	// Evento del nemico cattuarto
 	private boolean picked;
@@ -40,7 +40,7 @@ public final class FlyingEnemy implements GameObject {
 	private Matrix transform;
 	private int step200, step400, step600, step800;
 
-	public FlyingEnemy(Resources resources, GameScene2 game, Context context) {
+	public FlyingEnemy(Resources resources, GameEngine game, Context context) {
 		this.x = -200;
 		this.y = 185;
 		this.bounds = new RectF();
@@ -97,7 +97,7 @@ public final class FlyingEnemy implements GameObject {
 
 			if (!game.isShowingDialog()) {
 
-				// movimento x enemy (spawning) Comando dalla classe GameScene2
+				// movimento x enemy (spawning) Comando dalla classe GameEngine
 				if (!picked) {
 
 					// A press outside the safe zone is ignored, and the enemy keeps moving.

@@ -11,8 +11,8 @@ import android.graphics.RectF;
 import com.IxraRex.game.DonutKungFu.AudioPlayerFactory;
 import com.IxraRex.game.DonutKungFu.BitmapCache;
 import com.IxraRex.game.DonutKungFu.BitmapCache2;
+import com.IxraRex.game.DonutKungFu.GameEngine;
 import com.IxraRex.game.DonutKungFu.GameObject;
-import com.IxraRex.game.DonutKungFu.GameScene2;
 import com.IxraRex.game.DonutKungFu.R;
 import com.IxraRex.game.DonutKungFu.Sound;
 
@@ -30,14 +30,14 @@ public final class JumpingEnemy implements GameObject {
 	private RectF bounds;
 	private Bitmap frame;
 	private Resources resources;
-	private GameScene2 game;
+	private GameEngine game;
 	private Paint paint;
 	private Context context;
 	private Bitmap variant0Bitmap, variant2Bitmap, variant1Bitmap, sparkBitmap1,
 			sparkBitmap2;
 	private Matrix transform;
 
-	public JumpingEnemy(Resources resources, GameScene2 game, Context context) {
+	public JumpingEnemy(Resources resources, GameEngine game, Context context) {
 		this.x = -200;
 		this.y = 130;
 		this.bounds = new RectF();

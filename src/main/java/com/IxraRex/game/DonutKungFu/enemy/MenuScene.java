@@ -9,8 +9,8 @@ import android.graphics.PaintFlagsDrawFilter;
 
 import com.IxraRex.game.DonutKungFu.AudioPlayerFactory;
 import com.IxraRex.game.DonutKungFu.BitmapCache;
+import com.IxraRex.game.DonutKungFu.GameEngine;
 import com.IxraRex.game.DonutKungFu.GameObject;
-import com.IxraRex.game.DonutKungFu.GameScene2;
 import com.IxraRex.game.DonutKungFu.R;
 import com.IxraRex.game.DonutKungFu.Settings;
 import com.IxraRex.game.DonutKungFu.Sound;
@@ -20,7 +20,7 @@ import com.IxraRex.game.DonutKungFu.Sound;
  * resets them whenever the game is locked or ends.
  */
 public final class MenuScene implements GameObject {
-	private GameScene2 game;
+	private GameEngine game;
 	private Context context;
 	private float bannerX, slideX, slideY, buttonX1, buttonY1, buttonX2,
 			buttonY2,titleY, buttonX3, buttonY3, cycleCount, stopX;
@@ -39,7 +39,7 @@ public final class MenuScene implements GameObject {
 	 * @param context
 	 *            il contesto su cui si applicano le modifiche
 	 */
-	public MenuScene(Resources resources, GameScene2 game, Context context) {
+	public MenuScene(Resources resources, GameEngine game, Context context) {
 		this.bannerX = -480;
 		this.slideX = -223;
 		this.slideY = -245;
@@ -107,7 +107,7 @@ public final class MenuScene implements GameObject {
 			}
 		}
 
-		// l'evento è stato chiuso nella GameScene2, possiamo iniziare la scena
+		// l'evento è stato chiuso nella GameEngine, possiamo iniziare la scena
 		// menu
 		if (!game.isLocked()) {
 

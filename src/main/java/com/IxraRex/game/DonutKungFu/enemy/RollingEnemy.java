@@ -11,8 +11,8 @@ import android.graphics.RectF;
 import com.IxraRex.game.DonutKungFu.AudioPlayerFactory;
 import com.IxraRex.game.DonutKungFu.BitmapCache;
 import com.IxraRex.game.DonutKungFu.BitmapCache2;
+import com.IxraRex.game.DonutKungFu.GameEngine;
 import com.IxraRex.game.DonutKungFu.GameObject;
-import com.IxraRex.game.DonutKungFu.GameScene2;
 import com.IxraRex.game.DonutKungFu.R;
 import com.IxraRex.game.DonutKungFu.Sound;
 
@@ -43,14 +43,14 @@ public final class RollingEnemy implements GameObject
 	private int step600 = 0;
 	private int step800 = 0;
 
-	private GameScene2 game;
+	private GameEngine game;
 	private Bitmap frame = null;
 	private Matrix transform = new Matrix();
 	private Paint paint;
 	private Context context;
 	private Resources resources;
 
-	public RollingEnemy(Resources r, GameScene2 g, Context c)
+	public RollingEnemy(Resources r, GameEngine g, Context c)
 	{
 		resources = r;
 		game = g;

@@ -11,8 +11,8 @@ import android.graphics.RectF;
 import com.IxraRex.game.DonutKungFu.AudioPlayerFactory;
 import com.IxraRex.game.DonutKungFu.BitmapCache;
 import com.IxraRex.game.DonutKungFu.BitmapCache2;
+import com.IxraRex.game.DonutKungFu.GameEngine;
 import com.IxraRex.game.DonutKungFu.GameObject;
-import com.IxraRex.game.DonutKungFu.GameScene2;
 import com.IxraRex.game.DonutKungFu.R;
 import com.IxraRex.game.DonutKungFu.Sound;
 
@@ -36,7 +36,7 @@ public final class RollingObstacle implements GameObject {
 	private RectF bounds;
 	private Bitmap frame;
 	private Resources resources;
-	private GameScene2 game;
+	private GameEngine game;
 	private Paint paint;
 	private Context context;
 	private Bitmap variant0Bitmap, variant2Bitmap, variant1Bitmap, sparkBitmap;
@@ -52,7 +52,7 @@ public final class RollingObstacle implements GameObject {
 	 * @param context
 	 *            Contesto su cui si applicano le modifiche
 	 */
-	public RollingObstacle(Resources resources, GameScene2 game, Context context) {
+	public RollingObstacle(Resources resources, GameEngine game, Context context) {
 		this.x = -200;
 		this.y = 74;
 		this.spinAngle = 45;
@@ -110,7 +110,7 @@ public final class RollingObstacle implements GameObject {
 
 			if (!game.isShowingDialog()) {
 
-				// movimento x enemy (spawning) Comando dalla classe GameScene2
+				// movimento x enemy (spawning) Comando dalla classe GameEngine
 				if (!picked) {
 
 					if (!hit && !game.isShowingDialog()) {

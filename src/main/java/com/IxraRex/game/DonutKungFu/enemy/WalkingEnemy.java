@@ -11,8 +11,8 @@ import android.graphics.RectF;
 import com.IxraRex.game.DonutKungFu.AudioPlayerFactory;
 import com.IxraRex.game.DonutKungFu.BitmapCache;
 import com.IxraRex.game.DonutKungFu.BitmapCache2;
+import com.IxraRex.game.DonutKungFu.GameEngine;
 import com.IxraRex.game.DonutKungFu.GameObject;
-import com.IxraRex.game.DonutKungFu.GameScene2;
 import com.IxraRex.game.DonutKungFu.R;
 import com.IxraRex.game.DonutKungFu.Sound;
 
@@ -48,14 +48,14 @@ public final class WalkingEnemy implements GameObject
 	private int sparkVariant = (int) (1 + Math.random() * 2);
 	private int sparkCount = 0;
 
-	private GameScene2 game;
+	private GameEngine game;
 	Bitmap frame = null;
 	private Matrix transform = new Matrix();
 	private Paint paint;
 	private Context context;
 	private Resources resources;
 
-	public WalkingEnemy(Resources r, GameScene2 g, Context c)
+	public WalkingEnemy(Resources r, GameEngine g, Context c)
 	{
 		resources = r;
 		game = g;

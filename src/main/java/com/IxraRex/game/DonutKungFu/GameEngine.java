@@ -22,7 +22,7 @@ import java.util.Random;
  * The engine: the title menu while unlocked, a round once locked. It keeps the flags that the
  * activity, the menu and the enemies share, spawns the enemies and draws the 480x320 layout.
  */
-public final class GameScene2 extends BaseScene {
+public final class GameEngine extends BaseScene {
 	/** Hits that end a round. */
 	static final int MAX_HITS = 10;
 	/** Round time between two enemies, in ms. */
@@ -72,7 +72,7 @@ public final class GameScene2 extends BaseScene {
 		}
 	}
 
-	public GameScene2(Context context, GameActivity activity, Handler handler) {
+	public GameEngine(Context context, GameActivity activity, Handler handler) {
 		super(context, handler);
 		this.context = context;
 		menu = new MenuScene(resources, this, context);
