@@ -123,14 +123,15 @@ public class EnemyRulesTest {
 	@Test
 	public void everyFrameOfEveryVariantDecodes() {
 		Resources res = context.getResources();
-		Bitmap[][] sets = { BitmapCache2.set7Bitmaps, BitmapCache2.set8Bitmaps, BitmapCache2.set9Bitmaps,
-				BitmapCache2.set10Bitmaps, BitmapCache2.set11Bitmaps, BitmapCache2.set12Bitmaps };
-		int[][] ids = { BitmapCache2.set7Ids, BitmapCache2.set8Ids, BitmapCache2.set9Ids, BitmapCache2.set10Ids,
-				BitmapCache2.set11Ids, BitmapCache2.set12Ids };
+		Bitmap[][] sets = { BitmapCache.normalBlueBitmaps, BitmapCache.normalWhiteBitmaps,
+				BitmapCache.normalRedBitmaps, BitmapCache.smallBlueBitmaps, BitmapCache.smallWhiteBitmaps,
+				BitmapCache.smallRedBitmaps };
+		int[][] ids = { BitmapCache.normalBlueIds, BitmapCache.normalWhiteIds, BitmapCache.normalRedIds,
+				BitmapCache.smallBlueIds, BitmapCache.smallWhiteIds, BitmapCache.smallRedIds };
 		for (int frame = 0; frame < 2; frame++) {
 			for (int variant = 0; variant < 3; variant++) {
-				assertNotNull(BitmapCache2.loadAttackFrame(res, variant, frame));
-				assertNotNull(BitmapCache2.loadKickFrame(res, variant, frame));
+				assertNotNull(BitmapCache.loadAttackFrame(res, variant, frame));
+				assertNotNull(BitmapCache.loadKickFrame(res, variant, frame));
 			}
 			for (int set = 0; set < sets.length; set++) {
 				assertNotNull(BitmapCache.loadBitmapFrame(res, sets[set], ids[set], frame));

@@ -10,7 +10,6 @@ import android.graphics.RectF;
 
 import com.IxraRex.game.DonutKungFu.AudioPlayerFactory;
 import com.IxraRex.game.DonutKungFu.BitmapCache;
-import com.IxraRex.game.DonutKungFu.BitmapCache2;
 import com.IxraRex.game.DonutKungFu.GameEngine;
 import com.IxraRex.game.DonutKungFu.GameObject;
 import com.IxraRex.game.DonutKungFu.R;
@@ -160,7 +159,7 @@ public final class FlyingEnemy implements GameObject {
 					this.transform.setScale(0.5f, 0.5f);
 					// x e y del disegno
 					this.transform.postTranslate(this.x, this.y);
-					this.frame = BitmapCache2.loadAttackFrame(resources,this.variant, game.getElapsedFrames() / 3);
+					this.frame = BitmapCache.loadAttackFrame(resources,this.variant, game.getElapsedFrames() / 3);
 					canvas.drawBitmap(this.frame, this.transform, paint);
 
 					Bitmap bitmap = this.frame;
@@ -191,7 +190,7 @@ public final class FlyingEnemy implements GameObject {
 					if (this.variant == 0) {
 						// draw dell'animazione del nemico colpito
 						this.frame = BitmapCache.loadBitmapFrame(resources,
-								BitmapCache2.set10Bitmaps,BitmapCache2.set10Ids, game
+								BitmapCache.smallBlueBitmaps,BitmapCache.smallBlueIds, game
 										.getElapsedFrames() / 2);
 
 						// rotazione del frame statica
@@ -212,7 +211,7 @@ public final class FlyingEnemy implements GameObject {
 					else if (this.variant == 1) {
 						// draw dell'animazione del nemico colpito
 						this.frame = BitmapCache.loadBitmapFrame(resources,
-								BitmapCache2.set12Bitmaps,BitmapCache2.set12Ids, game
+								BitmapCache.smallRedBitmaps,BitmapCache.smallRedIds, game
 										.getElapsedFrames() / 2);
 
 						// rotazione del frame statica
@@ -231,7 +230,7 @@ public final class FlyingEnemy implements GameObject {
 					else if (this.variant == 2) {
 						// draw dell'animazione del nemico colpito
 						this.frame = BitmapCache.loadBitmapFrame(resources,
-								BitmapCache2.set11Bitmaps,BitmapCache2.set11Ids, game
+								BitmapCache.smallWhiteBitmaps,BitmapCache.smallWhiteIds, game
 										.getElapsedFrames() / 2);
 
 						// rotazione del frame statica
@@ -291,7 +290,7 @@ public final class FlyingEnemy implements GameObject {
 					// x e y del disegno
 					this.transform.postTranslate(this.x, this.y);
 					// DRAW DELLA CADUTA DELL'ENEMY PRESO
-					this.frame = BitmapCache2.loadKickFrame(resources,this.variant, game
+					this.frame = BitmapCache.loadKickFrame(resources,this.variant, game
 							.getElapsedFrames() / 3);
 					canvas.drawBitmap(this.frame, this.transform, paint);
 					this.bounds.offsetTo(this.x, this.y);

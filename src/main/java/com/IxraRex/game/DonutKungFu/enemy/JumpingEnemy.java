@@ -10,7 +10,6 @@ import android.graphics.RectF;
 
 import com.IxraRex.game.DonutKungFu.AudioPlayerFactory;
 import com.IxraRex.game.DonutKungFu.BitmapCache;
-import com.IxraRex.game.DonutKungFu.BitmapCache2;
 import com.IxraRex.game.DonutKungFu.GameEngine;
 import com.IxraRex.game.DonutKungFu.GameObject;
 import com.IxraRex.game.DonutKungFu.R;
@@ -153,7 +152,7 @@ public final class JumpingEnemy implements GameObject {
 
 				if (!hit) {
 
-					this.frame = BitmapCache2.loadAttackFrame(resources,this.variant,game.getElapsedFrames() / 3);
+					this.frame = BitmapCache.loadAttackFrame(resources,this.variant,game.getElapsedFrames() / 3);
 
 					// disegno i frame scalati
 					this.transform.setScale(0.75f, 0.75f);
@@ -186,7 +185,7 @@ public final class JumpingEnemy implements GameObject {
 					if (this.variant == 0) {
 
 						// disegno il set con variant 0
-						Bitmap bitmap = BitmapCache.loadBitmapFrame(resources,BitmapCache2.set7Bitmaps, BitmapCache2.set7Ids, game.getElapsedFrames() / 2);
+						Bitmap bitmap = BitmapCache.loadBitmapFrame(resources,BitmapCache.normalBlueBitmaps, BitmapCache.normalBlueIds, game.getElapsedFrames() / 2);
 						// rotazione del frame statica
 						Matrix matrix = new Matrix();
 						this.spinAngle += 15;
@@ -202,7 +201,7 @@ public final class JumpingEnemy implements GameObject {
 					else if (this.variant == 1) {
 
 						// disegno il set con variant 1
-						Bitmap bitmap = BitmapCache.loadBitmapFrame(resources,BitmapCache2.set9Bitmaps,	BitmapCache2.set9Ids, game.getElapsedFrames() / 2);
+						Bitmap bitmap = BitmapCache.loadBitmapFrame(resources,BitmapCache.normalRedBitmaps,	BitmapCache.normalRedIds, game.getElapsedFrames() / 2);
 						// rotazione del frame statica
 						Matrix matrix = new Matrix();
 						this.spinAngle += 15;
@@ -217,7 +216,7 @@ public final class JumpingEnemy implements GameObject {
 					else if (this.variant == 2) {
 
 						// disegno il set con variant 2
-						Bitmap bitmap = BitmapCache.loadBitmapFrame(resources,BitmapCache2.set8Bitmaps,	BitmapCache2.set8Ids, game.getElapsedFrames() / 2);
+						Bitmap bitmap = BitmapCache.loadBitmapFrame(resources,BitmapCache.normalWhiteBitmaps,	BitmapCache.normalWhiteIds, game.getElapsedFrames() / 2);
 						// rotazione del frame statica
 						Matrix matrix = new Matrix();
 						this.spinAngle += 15;
@@ -284,7 +283,7 @@ public final class JumpingEnemy implements GameObject {
 					this.transform.setScale(0.75f, 0.75f);
 					// x e y del disegno
 					this.transform.postTranslate(this.x, this.y);
-					this.frame = BitmapCache2.loadKickFrame(resources,this.variant, game.getElapsedFrames() / 3);
+					this.frame = BitmapCache.loadKickFrame(resources,this.variant, game.getElapsedFrames() / 3);
 					canvas.drawBitmap(this.frame, this.transform, paint);
 					this.bounds.offsetTo(this.x, this.y);
 

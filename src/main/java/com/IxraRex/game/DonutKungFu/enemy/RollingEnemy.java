@@ -10,7 +10,6 @@ import android.graphics.RectF;
 
 import com.IxraRex.game.DonutKungFu.AudioPlayerFactory;
 import com.IxraRex.game.DonutKungFu.BitmapCache;
-import com.IxraRex.game.DonutKungFu.BitmapCache2;
 import com.IxraRex.game.DonutKungFu.GameEngine;
 import com.IxraRex.game.DonutKungFu.GameObject;
 import com.IxraRex.game.DonutKungFu.R;
@@ -163,7 +162,7 @@ public final class RollingEnemy implements GameObject
 			{
 				if (!hit)
 				{
-					frame = BitmapCache2.loadAttackFrame(resources, variant, game.getElapsedFrames() / 3);
+					frame = BitmapCache.loadAttackFrame(resources, variant, game.getElapsedFrames() / 3);
 					// Half scale mirrored, so shifting by half the frame width puts the drawn left
 					// edge at x.
 					transform.setScale(-0.5f, 0.5f);
@@ -190,18 +189,18 @@ public final class RollingEnemy implements GameObject
 
 					if (variant == 0)
 					{
-						frame = BitmapCache.loadBitmapFrame(resources, BitmapCache2.set10Bitmaps, BitmapCache2.set10Ids,
+						frame = BitmapCache.loadBitmapFrame(resources, BitmapCache.smallBlueBitmaps, BitmapCache.smallBlueIds,
 								game.getElapsedFrames() / 2);
 						
 					}
 					else if (variant == 1)
 					{
-						frame = BitmapCache.loadBitmapFrame(resources, BitmapCache2.set12Bitmaps, BitmapCache2.set12Ids,
+						frame = BitmapCache.loadBitmapFrame(resources, BitmapCache.smallRedBitmaps, BitmapCache.smallRedIds,
 								game.getElapsedFrames() / 2);
 					}
 					else if (variant == 2)
 					{
-						frame = BitmapCache.loadBitmapFrame(resources, BitmapCache2.set11Bitmaps, BitmapCache2.set11Ids,
+						frame = BitmapCache.loadBitmapFrame(resources, BitmapCache.smallWhiteBitmaps, BitmapCache.smallWhiteIds,
 								game.getElapsedFrames() / 2);
 
 					}
@@ -262,7 +261,7 @@ public final class RollingEnemy implements GameObject
 				}
 				else
 				{
-					frame = BitmapCache2.loadKickFrame(resources, variant, game.getElapsedFrames() / 3);
+					frame = BitmapCache.loadKickFrame(resources, variant, game.getElapsedFrames() / 3);
 					transform.setScale(-0.5f, 0.5f);
 
 					// Shifts by the full width although drawn at half scale, so the kick sits half

@@ -10,7 +10,6 @@ import android.graphics.RectF;
 
 import com.IxraRex.game.DonutKungFu.AudioPlayerFactory;
 import com.IxraRex.game.DonutKungFu.BitmapCache;
-import com.IxraRex.game.DonutKungFu.BitmapCache2;
 import com.IxraRex.game.DonutKungFu.GameEngine;
 import com.IxraRex.game.DonutKungFu.GameObject;
 import com.IxraRex.game.DonutKungFu.R;
@@ -193,7 +192,7 @@ public final class RollingObstacle implements GameObject {
 				if (!hit) {
 
 					// draw dell'animazione della corsa
-					this.frame = BitmapCache2.loadAttackFrame(resources,
+					this.frame = BitmapCache.loadAttackFrame(resources,
 							this.variant, game.getElapsedFrames() / 3);
 					// x e y del disegno
 					canvas.drawBitmap(frame, this.x, this.y, paint);
@@ -238,7 +237,7 @@ public final class RollingObstacle implements GameObject {
 
 					}
 
-					this.frame = BitmapCache2.loadAttackFrame(resources,
+					this.frame = BitmapCache.loadAttackFrame(resources,
 							this.variant, game.getElapsedFrames() / 2);
 					// rotazione del frame statica
 					Matrix matrix = new Matrix();
@@ -297,7 +296,7 @@ public final class RollingObstacle implements GameObject {
 					pickFrames++;
 				} else {
 					// DRAW DELLA CADUTA DELL'ENEMY PRESO
-					this.frame = BitmapCache2.loadKickFrame(resources,
+					this.frame = BitmapCache.loadKickFrame(resources,
 							this.variant, game.getElapsedFrames() / 3);
 					canvas.drawBitmap(frame, this.x, this.y, paint);
 					this.bounds.offsetTo(this.x + 20, this.y);

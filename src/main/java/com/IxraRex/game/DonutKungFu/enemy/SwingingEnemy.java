@@ -10,7 +10,6 @@ import android.graphics.RectF;
 
 import com.IxraRex.game.DonutKungFu.AudioPlayerFactory;
 import com.IxraRex.game.DonutKungFu.BitmapCache;
-import com.IxraRex.game.DonutKungFu.BitmapCache2;
 import com.IxraRex.game.DonutKungFu.GameEngine;
 import com.IxraRex.game.DonutKungFu.GameObject;
 import com.IxraRex.game.DonutKungFu.R;
@@ -184,7 +183,7 @@ public final class SwingingEnemy implements GameObject
 				if (!hit)
 				{
 					// draw the enemy
-					frame = BitmapCache2.loadAttackFrame(resources, variant, game.getElapsedFrames() / 3);
+					frame = BitmapCache.loadAttackFrame(resources, variant, game.getElapsedFrames() / 3);
 
 					// A negative x scale mirrors the sprite around x 0, so translating by the
 					// width puts its left edge back at x.
@@ -229,7 +228,7 @@ public final class SwingingEnemy implements GameObject
 						sparkCount++;
 					}
 					// When Hit!!
-					frame = BitmapCache2.loadAttackFrame(resources, variant, game.getElapsedFrames() / 2);
+					frame = BitmapCache.loadAttackFrame(resources, variant, game.getElapsedFrames() / 2);
 
 
 					/* ROTATATION ANIMATION */
@@ -293,7 +292,7 @@ public final class SwingingEnemy implements GameObject
 				}
 				else
 				{
-					frame = BitmapCache2.loadKickFrame(resources, variant, game.getElapsedFrames() / 3);
+					frame = BitmapCache.loadKickFrame(resources, variant, game.getElapsedFrames() / 3);
 					transform.setScale(-1, 1);
 					transform.postTranslate(x + frame.getWidth(), y);
 					canvas.drawBitmap(frame, transform, paint);

@@ -10,7 +10,6 @@ import android.graphics.RectF;
 
 import com.IxraRex.game.DonutKungFu.AudioPlayerFactory;
 import com.IxraRex.game.DonutKungFu.BitmapCache;
-import com.IxraRex.game.DonutKungFu.BitmapCache2;
 import com.IxraRex.game.DonutKungFu.GameEngine;
 import com.IxraRex.game.DonutKungFu.GameObject;
 import com.IxraRex.game.DonutKungFu.R;
@@ -182,7 +181,7 @@ public final class WalkingEnemy implements GameObject
 				{
 
 					// Rendering the moving walking enemy
-					frame = BitmapCache2.loadAttackFrame(resources, variant, game.getElapsedFrames() / 3);
+					frame = BitmapCache.loadAttackFrame(resources, variant, game.getElapsedFrames() / 3);
 					// Drawn at 75% size mirrored; the translate by 0.75 of the width keeps the
 					// left edge at x.
 					transform.setScale(-0.75f, 0.75f);
@@ -213,17 +212,17 @@ public final class WalkingEnemy implements GameObject
 
 					if (variant == 0)
 					{
-						frame = BitmapCache.loadBitmapFrame(resources, BitmapCache2.set7Bitmaps, BitmapCache2.set7Ids,
+						frame = BitmapCache.loadBitmapFrame(resources, BitmapCache.normalBlueBitmaps, BitmapCache.normalBlueIds,
 								game.getElapsedFrames() / 2);
 					}
 					else if (variant == 1)
 					{
-						frame = BitmapCache.loadBitmapFrame(resources, BitmapCache2.set9Bitmaps, BitmapCache2.set9Ids,
+						frame = BitmapCache.loadBitmapFrame(resources, BitmapCache.normalRedBitmaps, BitmapCache.normalRedIds,
 								game.getElapsedFrames() / 2);
 					}
 					else if (variant == 2)
 					{
-						frame = BitmapCache.loadBitmapFrame(resources, BitmapCache2.set8Bitmaps, BitmapCache2.set8Ids,
+						frame = BitmapCache.loadBitmapFrame(resources, BitmapCache.normalWhiteBitmaps, BitmapCache.normalWhiteIds,
 								game.getElapsedFrames() / 2);
 
 					}
@@ -304,7 +303,7 @@ public final class WalkingEnemy implements GameObject
 				else
 				{
 					// Draw the kick animation after the pick-up frames
-					frame = BitmapCache2.loadKickFrame(resources, variant, game.getElapsedFrames() / 3);
+					frame = BitmapCache.loadKickFrame(resources, variant, game.getElapsedFrames() / 3);
 					transform.setScale(-0.75f, 0.75f);
 					transform.postTranslate((float) (x + (frame.getWidth() * 0.75)), y);
 					canvas.drawBitmap(frame, transform, paint);
