@@ -7,7 +7,7 @@ public final class AudioPlayerFactory {
 		if (Settings.isMusicEnabled(context)) {
 			return SoundManager.getInstance(context);
 		} else {
-			return new NoOpGameCallback();
+			return new SilentAudioPlayer();
 		}
 	}
 }

@@ -56,7 +56,7 @@ public class GameActivity extends Activity implements com.scoreloop.client.andro
 
 	Random random = new Random();
 	
-	Handler gameHandler = new TickHandler(this);
+	Handler gameHandler = new GameHandler(this);
 
 	/**
 	 * Shows the menu buttons and wires their click listeners.
@@ -114,7 +114,7 @@ public class GameActivity extends Activity implements com.scoreloop.client.andro
 				WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		setContentView(R.layout.game);
 		
-		TickHandler.init();
+		GameHandler.init();
 		GameEngine.init(this);
 		Settings.initPrefs(this);
 		AudioPlayerFactory.create(this);

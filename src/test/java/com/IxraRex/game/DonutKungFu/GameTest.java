@@ -111,7 +111,7 @@ public class GameTest {
 		device.tap(20, 300);
 		assertFalse(Settings.isMusicEnabled(device.activity));
 		assertFalse(musicPlaying());
-		assertTrue(AudioPlayerFactory.create(device.activity) instanceof NoOpGameCallback);
+		assertTrue(AudioPlayerFactory.create(device.activity) instanceof SilentAudioPlayer);
 		device.tap(20, 300);
 		assertTrue(Settings.isMusicEnabled(device.activity));
 		assertTrue(musicPlaying());

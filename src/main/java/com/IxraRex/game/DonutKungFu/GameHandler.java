@@ -8,10 +8,10 @@ import android.os.Message;
  * Takes the engine's messages on the UI thread: at game over it shows the result panel when a
  * complete recommendation has loaded, else the menu panel.
  */
-final class TickHandler extends Handler {
+final class GameHandler extends Handler {
 	private final GameActivity activity;
 
-	TickHandler(GameActivity activity) {
+	GameHandler(GameActivity activity) {
 		super(Looper.getMainLooper());
 		this.activity = activity;
 	}

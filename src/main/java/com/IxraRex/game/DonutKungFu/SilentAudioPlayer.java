@@ -3,7 +3,7 @@ package com.IxraRex.game.DonutKungFu;
 /**
  * The silent player, used while the music setting is off.
  */
-public final class NoOpGameCallback implements AudioPlayer {
+public final class SilentAudioPlayer implements AudioPlayer {
 	@Override
 	public void playMusic() {
 	}
