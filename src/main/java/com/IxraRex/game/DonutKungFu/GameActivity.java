@@ -140,9 +140,9 @@ public class GameActivity extends Activity implements com.scoreloop.client.andro
 
 		boolean accept = true;
 		if (keyCode == KeyEvent.KEYCODE_BACK && msg.getRepeatCount() == 0){
-			// While locked, back stops the current round and resets the engine instead of leaving
+			// While playing, back stops the current round and resets the engine instead of leaving
 			// the activity.
-			if (engine.isLocked()) {
+			if (engine.isPlaying()) {
 				for (int i = 0; i <= 1; i += 1) {
 					touchBusy = 1;
 
@@ -153,13 +153,13 @@ public class GameActivity extends Activity implements com.scoreloop.client.andro
 					engine.addHits(0);
 					engine.addScore(0);
 					engine.setSpawning(false);
-					engine.setLocked(false);
+					engine.setPlaying(false);
 					engine.setActive(false);
-					engine.setSoundOn(true);
+					engine.setTouchEnabled(true);
 					// The start offset is set to the current elapsed time so timing restarts from
 					// zero.
 					engine.setStartOffset(engine.getElapsedTime());
-					engine.setLives(4);
+					engine.setPose(4);
 				}
 				// the panels of a finished round go with it
 				findViewById(R.id.RateIt).setVisibility(View.GONE);
@@ -196,7 +196,7 @@ public class GameActivity extends Activity implements com.scoreloop.client.andro
 	public boolean onTouchEvent(MotionEvent event) {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			if(engine.isSoundOn())
+			if(engine.isTouchEnabled())
 			{
 			// scale the touch to the 480x320 layout
 			float x = engine.getScreenWidth();
@@ -209,15 +209,15 @@ public class GameActivity extends Activity implements com.scoreloop.client.andro
 			touchAction = engine.hitTestButton((float) touchX,
 					(float) touchY);
 			
-			if (engine.isActive() && !engine.isLocked()) {
+			if (engine.isActive() && !engine.isPlaying()) {
 					if (touchAction == 1) {
-						engine.setPending(false);
-						engine.setLocked(true);
+						engine.setShowingHelp(false);
+						engine.setPlaying(true);
 					} else if (touchAction == 2) {
-						if (engine.isPending()) {
-							engine.setPending(false);
+						if (engine.isShowingHelp()) {
+							engine.setShowingHelp(false);
 						} else {
-							engine.setPending(true);
+							engine.setShowingHelp(true);
 						}
 					}
 					else if (touchAction == 4) {
@@ -248,59 +248,59 @@ public class GameActivity extends Activity implements com.scoreloop.client.andro
 						
 					}
 					
-					// A touch while active and unlocked is handled as a button press only and
+					// A touch while active and not playing is handled as a button press only and
 					// never reaches the left/right hand logic below.
 					break;
 			}
 				
 			// touchBusy limits each press to one move; it is set to 1 here and only reset on
 			// ACTION_UP, so a held finger does not repeat.
-			if (engine.isLocked() && touchBusy == 0) {
-						// A touch exactly on 240 changes no lives value but still counts as a
-						// right-side press below.
+			if (engine.isPlaying() && touchBusy == 0) {
+						// A touch exactly on 240 changes no pose but still counts as a right
+						// strike below.
 						if (touchX < 240) {
 							// left hand
-							if (engine.getLives() == 2) {
+							if (engine.getPose() == 2) {
 								
-								engine.setLives(1);
+								engine.setPose(1);
 								
-							} else if (engine.getLives() == 1) {
+							} else if (engine.getPose() == 1) {
 
-								engine.setLives(2);
+								engine.setPose(2);
 
-							} else if (engine.getLives() == 4) {
+							} else if (engine.getPose() == 4) {
 
-								engine.setLives(2);
+								engine.setPose(2);
 
-							} else if (engine.getLives() == 3) {
-								engine.setLives(1);
+							} else if (engine.getPose() == 3) {
+								engine.setPose(1);
 							}
 						} else if (touchX > 240) {
 							// touch on the right hand
-							if (engine.getLives() == 4) {
+							if (engine.getPose() == 4) {
 								
-								engine.setLives(3);
+								engine.setPose(3);
 								
-							} else if (engine.getLives() == 3) {
+							} else if (engine.getPose() == 3) {
 								
-								engine.setLives(4);
+								engine.setPose(4);
 								
-							} else if (engine.getLives() == 2) {
+							} else if (engine.getPose() == 2) {
 								
-								engine.setLives(4);
+								engine.setPose(4);
 								
-							} else if (engine.getLives() == 1) {
+							} else if (engine.getPose() == 1) {
 
-								engine.setLives(3);
+								engine.setPose(3);
 							}
 						}
 						if (touchX < 240) {
-							if (!engine.isPressed()) {
-								engine.setPressed(true);
+							if (!engine.isStrikingLeft()) {
+								engine.setStrikingLeft(true);
 							}
 						} else {
-							if (!engine.isReleased()) {
-								engine.setReleased(true);
+							if (!engine.isStrikingRight()) {
+								engine.setStrikingRight(true);
 							}
 						}
 						touchBusy++;
@@ -309,11 +309,11 @@ public class GameActivity extends Activity implements com.scoreloop.client.andro
 		}
 			break;
 		case MotionEvent.ACTION_UP:
-			// Releasing the finger clears the busy flag and both pressed states so the next
+			// Releasing the finger clears the busy flag and both strike flags so the next
 			// ACTION_DOWN is handled afresh.
 			touchBusy = 0;
-			engine.setPressed(false);
-			engine.setReleased(false);
+			engine.setStrikingLeft(false);
+			engine.setStrikingRight(false);
 			break;
 		}
 		return true;

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Random;
 
 /**
- * The engine: the title menu while unlocked, a round once locked. It keeps the flags that the
+ * The engine: the title menu, or a round while playing. It keeps the flags that the
  * activity, the menu and the enemies share, spawns the enemies and draws the 480x320 layout.
  */
 public final class GameEngine extends BaseScene {
@@ -31,7 +31,7 @@ public final class GameEngine extends BaseScene {
 	// An enemy can be hit from the moment it enters this zone until it picks at x 220 or 260.
 	private static final RectF SAFE_ZONE = new RectF(120, 0, 360, 320);
 
-	// Indexed by lives - 1: 1 and 2 face left, 3 and 4 face right.
+	// Indexed by pose - 1: 1 and 2 face left, 3 and 4 face right.
 	private static final int[] POSE_IDS = { R.drawable.monkey_left_front_down, R.drawable.monkey_left_behind_down,
 			R.drawable.monkey_right_front_down, R.drawable.monkey_right_behind_down };
 	private static final int[] BEAT_IDS = { R.drawable.monkey_left_front_beat, R.drawable.monkey_left_behind_beat,
@@ -50,9 +50,10 @@ public final class GameEngine extends BaseScene {
 	private final Random random = new Random();
 	private final RectF[] buttons = { null, new RectF(), new RectF(), new RectF(), new RectF(), new RectF() };
 
-	private volatile boolean locked, active, showingDialog, spawning, ended, pending, pressed, released, resumed;
-	private volatile boolean soundOn = true;
-	private volatile int hits, score, lives = 4;
+	private volatile boolean playing, active, showingDialog, spawning, ended, showingHelp;
+	private volatile boolean strikingLeft, strikingRight, strikeLanded;
+	private volatile boolean touchEnabled = true;
+	private volatile int hits, score, pose = 4;
 	private volatile int screenWidth = 480, screenHeight = 320;
 	private long startOffset, nextSpawn;
 
@@ -88,7 +89,7 @@ public final class GameEngine extends BaseScene {
 			return false;
 		}
 		menu.update();
-		if (locked) {
+		if (playing) {
 			if (!spawning && !showingDialog) {
 				startRound();
 			}
@@ -109,7 +110,7 @@ public final class GameEngine extends BaseScene {
 	private void startRound() {
 		score = 0;
 		hits = 0;
-		lives = 4;
+		pose = 4;
 		startOffset = getElapsedTime();
 		nextSpawn = 0;
 		enemies.clear();
@@ -135,7 +136,7 @@ public final class GameEngine extends BaseScene {
 
 	private void gameOver() {
 		showingDialog = true;
-		soundOn = false;
+		touchEnabled = false;
 		spawning = false;
 		AudioPlayerFactory.create(context).play(Sound.Wrong);
 		if (score > Settings.getScore()) {
@@ -147,8 +148,8 @@ public final class GameEngine extends BaseScene {
 	@Override
 	public synchronized void draw(Canvas canvas) {
 		canvas.drawBitmap(background, 0, 0, getPaint());
-		canvas.drawBitmap((resumed ? beats : poses)[lives - 1], 190, 110, getPaint());
-		resumed = false;
+		canvas.drawBitmap((strikeLanded ? beats : poses)[pose - 1], 190, 110, getPaint());
+		strikeLanded = false;
 		canvas.drawBitmap(cakes[Math.min(hits * cakes.length / MAX_HITS, cakes.length - 1)], 205, 258, getPaint());
 		for (GameObject enemy : enemies) {
 			enemy.draw(canvas);
@@ -193,26 +194,26 @@ public final class GameEngine extends BaseScene {
 	public void addHits(int count) { hits += count; }
 	public int getScore() { return score; }
 	public void addScore(int points) { score += points; }
-	public int getLives() { return lives; }
-	public void setLives(int lives) { this.lives = lives; }
+	public int getPose() { return pose; }
+	public void setPose(int pose) { this.pose = pose; }
 	public void setStartOffset(long offset) { startOffset = offset; }
-	public void setResumed(boolean resumed) { this.resumed = resumed; }
-	public boolean isLocked() { return locked; }
-	public void setLocked(boolean locked) { this.locked = locked; }
+	public void setStrikeLanded(boolean strikeLanded) { this.strikeLanded = strikeLanded; }
+	public boolean isPlaying() { return playing; }
+	public void setPlaying(boolean playing) { this.playing = playing; }
 	public boolean isActive() { return active; }
 	public void setActive(boolean active) { this.active = active; }
 	public boolean isShowingDialog() { return showingDialog; }
 	public void setShowingDialog(boolean showing) { showingDialog = showing; }
 	public boolean isSpawning() { return spawning; }
 	public void setSpawning(boolean spawning) { this.spawning = spawning; }
-	public boolean isSoundOn() { return soundOn; }
-	public void setSoundOn(boolean soundOn) { this.soundOn = soundOn; }
+	public boolean isTouchEnabled() { return touchEnabled; }
+	public void setTouchEnabled(boolean touchEnabled) { this.touchEnabled = touchEnabled; }
 	public boolean isEnded() { return ended; }
 	public void setEnded(boolean ended) { this.ended = ended; }
-	public boolean isPending() { return pending; }
-	public void setPending(boolean pending) { this.pending = pending; }
-	public boolean isPressed() { return pressed; }
-	public void setPressed(boolean pressed) { this.pressed = pressed; }
-	public boolean isReleased() { return released; }
-	public void setReleased(boolean released) { this.released = released; }
+	public boolean isShowingHelp() { return showingHelp; }
+	public void setShowingHelp(boolean showingHelp) { this.showingHelp = showingHelp; }
+	public boolean isStrikingLeft() { return strikingLeft; }
+	public void setStrikingLeft(boolean strikingLeft) { this.strikingLeft = strikingLeft; }
+	public boolean isStrikingRight() { return strikingRight; }
+	public void setStrikingRight(boolean strikingRight) { this.strikingRight = strikingRight; }
 }

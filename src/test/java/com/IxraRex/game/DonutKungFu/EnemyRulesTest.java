@@ -70,11 +70,11 @@ public class EnemyRulesTest {
 	private int hitInTheZone(GameObject enemy, int frames, boolean fromTheLeft) {
 		int score = engine.getScore();
 		step(enemy, frames);
-		engine.setPressed(fromTheLeft);
-		engine.setReleased(!fromTheLeft);
+		engine.setStrikingLeft(fromTheLeft);
+		engine.setStrikingRight(!fromTheLeft);
 		step(enemy, 10);
-		engine.setPressed(false);
-		engine.setReleased(false);
+		engine.setStrikingLeft(false);
+		engine.setStrikingRight(false);
 		return engine.getScore() - score;
 	}
 
@@ -87,12 +87,12 @@ public class EnemyRulesTest {
 		assertEquals(1, hitInTheZone(new RollingEnemy(res, engine, context), 35, false));
 		assertEquals(0, engine.getHits());
 
-		// from the right, before the zone: the release misses and the enemy picks, 1 hit then 2
+		// from the right, before the zone: the right strike misses and the enemy picks, 1 hit then 2
 		GameObject right = new WalkingEnemy(res, engine, context);
 		step(right, 5);
-		engine.setReleased(true);
+		engine.setStrikingRight(true);
 		step(right, 1);
-		engine.setReleased(false);
+		engine.setStrikingRight(false);
 		step(right, 80);
 		assertEquals(4, engine.getScore());
 		assertEquals(1, engine.getHits());
@@ -104,10 +104,10 @@ public class EnemyRulesTest {
 	public void theTwoTapKindsTakeTwoTapsAndScoreFive() {
 		Resources res = context.getResources();
 		GameObject swinging = new SwingingEnemy(res, engine, context);
-		assertEquals("the first release knocks it back", 0, hitInTheZone(swinging, 60, false));
+		assertEquals("the first right strike knocks it back", 0, hitInTheZone(swinging, 60, false));
 		assertEquals(5, hitInTheZone(swinging, 0, false));
 		GameObject obstacle = new RollingObstacle(res, engine, context);
-		assertEquals("the first press knocks it back", 0, hitInTheZone(obstacle, 95, true));
+		assertEquals("the first left strike knocks it back", 0, hitInTheZone(obstacle, 95, true));
 		assertEquals(5, hitInTheZone(obstacle, 0, true));
 		assertEquals(0, engine.getHits());
 	}
@@ -154,9 +154,9 @@ public class EnemyRulesTest {
 		Settings.saveScore(500);
 		engine.reset();
 		engine.setSpawning(false);
-		engine.setLocked(true);
+		engine.setPlaying(true);
 		engine.update();
-		assertTrue("locking starts a round", engine.isSpawning());
+		assertTrue("playing starts a round", engine.isSpawning());
 		engine.addScore(3);
 		engine.addHits(GameEngine.MAX_HITS - 1);
 		engine.update();
@@ -165,7 +165,7 @@ public class EnemyRulesTest {
 		engine.update();
 		assertTrue(engine.isShowingDialog());
 		assertFalse(engine.isSpawning());
-		assertFalse("touches are off", engine.isSoundOn());
+		assertFalse("touches are off", engine.isTouchEnabled());
 		assertTrue(handler.hasMessages(R.id.msg_game_over));
 		assertEquals(500, Settings.getScore());
 	}

@@ -91,8 +91,8 @@ public class GameTest {
 		assertTrue(device.waitFor(engine::isSpawning, 1000));
 		device.tap(100, 160);
 		device.back();
-		assertFalse(engine.isLocked());
-		assertEquals(4, engine.getLives());
+		assertFalse(engine.isPlaying());
+		assertEquals(4, engine.getPose());
 		assertTrue("the title menu slides in again", device.waitFor(() -> !engine.isEnded() && engine.isActive(), 5000));
 		assertFalse(engine.isSpawning());
 		assertFalse(device.activity.isFinishing());
@@ -104,9 +104,9 @@ public class GameTest {
 	public void helpAndMusicToggle() throws Exception {
 		assertTrue(device.waitFor(engine::isActive, 5000));
 		device.tap(410, 162);
-		assertTrue(engine.isPending());
+		assertTrue(engine.isShowingHelp());
 		device.tap(410, 162);
-		assertFalse(engine.isPending());
+		assertFalse(engine.isShowingHelp());
 
 		device.tap(20, 300);
 		assertFalse(Settings.isMusicEnabled(device.activity));

@@ -76,7 +76,7 @@ public class PanelTest {
 	private void assertBackOnTheTitle() {
 		assertEquals(View.GONE, visibility(R.id.RateIt));
 		assertEquals(View.GONE, visibility(R.id.recommend));
-		assertFalse(device.engine.isLocked());
+		assertFalse(device.engine.isPlaying());
 		assertTrue(device.waitFor(() -> device.engine.isActive(), 5000));
 	}
 

@@ -99,22 +99,22 @@ public final class FlyingEnemy implements GameObject {
 				// movimento x enemy (spawning) Comando dalla classe GameEngine
 				if (!picked) {
 
-					// A press outside the safe zone is ignored, and the enemy keeps moving.
+					// A left strike outside the safe zone is ignored, and the enemy keeps moving.
 					if (!hit && !game.isShowingDialog()) {
 
 						if (game.isSpawning()) {
 							this.x += this.speed;
 						}
 
-						if (game.isPressed()) {
+						if (game.isStrikingLeft()) {
 
 							if (this.bounds.right >= game.getSafeZone().left) {
-								game.setResumed(true);
+								game.setStrikeLanded(true);
 								hit = !hit;
 							}
 
-						} else if (!game.isPressed() && this.bounds.right >= 220) {
-							// Reaching x 220 with no press counts as a pick.
+						} else if (!game.isStrikingLeft() && this.bounds.right >= 220) {
+							// Reaching x 220 with no left strike counts as a pick.
 							picked = !picked;
 						}
 

@@ -16,8 +16,8 @@ import com.IxraRex.game.DonutKungFu.R;
 import com.IxraRex.game.DonutKungFu.Sound;
 
 /**
- * Enemy drawn at 0.75 scale that is hit by one press in the safe zone, or picked if it reaches x
- * 220 with no press.
+ * Enemy drawn at 0.75 scale that is hit by one left strike in the safe zone, or picked if it
+ * reaches x 220 with no left strike.
  */
 public final class JumpingEnemy implements GameObject {
 
@@ -99,15 +99,15 @@ public final class JumpingEnemy implements GameObject {
 							this.x += this.speed;
 						}
 						
-						// A press outside the safe zone is not cleared, and does not let the enemy
+						// A left strike outside the safe zone is not cleared, and does not let the enemy
 						// be picked.
-						if (game.isPressed()) {
+						if (game.isStrikingLeft()) {
 							if (this.bounds.right >= game.getSafeZone().left) {
-								game.setResumed(true);
+								game.setStrikeLanded(true);
 								hit = !hit;
 							}
 							
-						} else if (!game.isPressed() && this.bounds.right >= 220) {
+						} else if (!game.isStrikingLeft() && this.bounds.right >= 220) {
 							picked = !picked;
 						}
 

@@ -16,8 +16,8 @@ import com.IxraRex.game.DonutKungFu.Settings;
 import com.IxraRex.game.DonutKungFu.Sound;
 
 /**
- * Menu scene that slides in the cover, banner and three buttons once the game is unlocked, and
- * resets them whenever the game is locked or ends.
+ * Menu scene that slides in the cover, banner and three buttons while no round is played, and
+ * resets them whenever a round is played or ends.
  */
 public final class MenuScene implements GameObject {
 	private GameEngine game;
@@ -109,7 +109,7 @@ public final class MenuScene implements GameObject {
 
 		// l'evento è stato chiuso nella GameEngine, possiamo iniziare la scena
 		// menu
-		if (!game.isLocked()) {
+		if (!game.isPlaying()) {
 
 			// The banner moves 40 per update, from -480 through -440 and so on up to 80, where it
 			// stops.
@@ -175,7 +175,7 @@ public final class MenuScene implements GameObject {
 			buttonY3 = buttonY2 + 107;
 			stopX = 380;
 
-			// While locked the cover waits at 0,0 rather than at its off-screen start.
+			// While playing the cover waits at 0,0 rather than at its off-screen start.
 			slideX = 0;
 			slideY = 0;
 			coverPending = true;
@@ -185,7 +185,7 @@ public final class MenuScene implements GameObject {
 
 	@Override
 	public synchronized void draw(Canvas canvas) {
-		if (!game.isLocked()) {
+		if (!game.isPlaying()) {
 
 			// Anti-aliasing and bitmap filtering are turned on for every menu frame.
 			canvas.setDrawFilter(new PaintFlagsDrawFilter(0,
@@ -200,7 +200,7 @@ public final class MenuScene implements GameObject {
 			canvas.drawBitmap(buttonBitmap2, buttonX2, buttonY2, paint);
 			canvas.drawBitmap(buttonBitmap3, buttonX3, buttonY3, paint);
 
-			if (game.isPending()) {
+			if (game.isShowingHelp()) {
 				canvas.drawBitmap(overlayBitmap, 0, 0,paint);
 			}
 

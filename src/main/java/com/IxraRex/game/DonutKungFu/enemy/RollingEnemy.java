@@ -16,7 +16,7 @@ import com.IxraRex.game.DonutKungFu.R;
 import com.IxraRex.game.DonutKungFu.Sound;
 
 /**
- * Fastest enemy, rolling at the lowest height; drawn at half size and hit by one release.
+ * Fastest enemy, rolling at the lowest height; drawn at half size and hit by one right strike.
  */
 public final class RollingEnemy implements GameObject
 {
@@ -102,12 +102,12 @@ public final class RollingEnemy implements GameObject
 								x -= speed;
 							}
 
-							if (game.isReleased() && bounds.left <= game.getSafeZone().right)
+							if (game.isStrikingRight() && bounds.left <= game.getSafeZone().right)
 							{
-								game.setResumed(true);
+								game.setStrikeLanded(true);
 								hit = !hit ? true : false;
 							}
-							else if (!game.isReleased() && bounds.left <= 260)
+							else if (!game.isStrikingRight() && bounds.left <= 260)
 							{
 								picked = !picked ? true : false;
 							}

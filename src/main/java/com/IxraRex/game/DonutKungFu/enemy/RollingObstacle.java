@@ -16,8 +16,8 @@ import com.IxraRex.game.DonutKungFu.R;
 import com.IxraRex.game.DonutKungFu.Sound;
 
 /**
- * Rolling obstacle that takes two presses: the first knocks it back, the second sends it flying.
- * If it reaches x 220 with no press, it is picked instead.
+ * Rolling obstacle that takes two left strikes: the first knocks it back, the second sends it
+ * flying. If it reaches x 220 with no left strike, it is picked instead.
  */
 public final class RollingObstacle implements GameObject {
 	private int variant;
@@ -118,15 +118,15 @@ public final class RollingObstacle implements GameObject {
 							this.x += this.speed;
 						}
 
-						// Stage 1: the first press in the safe zone pushes the obstacle back 28
-						// and clears the press, so the same press cannot also count as the second
-						// hit.
-						if (game.isPressed()
+						// Stage 1: the first left strike in the safe zone pushes the obstacle back
+						// 28 and clears the strike, so the same strike cannot also count as the
+						// second hit.
+						if (game.isStrikingLeft()
 								&& this.bounds.right >= game.getSafeZone().left
 								&& stage == 1) {
 							stage += 1;
-							game.setResumed(true);
-							game.setPressed(false);
+							game.setStrikeLanded(true);
+							game.setStrikingLeft(false);
 							this.x -= 28f;
 							AudioPlayerFactory.create(context).play(
 									Sound.Beat);
@@ -136,14 +136,14 @@ public final class RollingObstacle implements GameObject {
 						// bounds.right è il più avanti.
 						// bounds.left è il più indietro.
 						// safeZone.left è l'avanzo.
-						if (game.isPressed()
+						if (game.isStrikingLeft()
 								&& this.bounds.right >= game.getSafeZone().left
 								&& stage == 2) {
-								 game.setResumed(true);
+								 game.setStrikeLanded(true);
 								stage += 1;
 								pickX = this.x;
 								hit = !hit;
-						} else if (!game.isPressed()
+						} else if (!game.isStrikingLeft()
 								&& this.bounds.right >= 220) {
 							picked = !picked;
 						}

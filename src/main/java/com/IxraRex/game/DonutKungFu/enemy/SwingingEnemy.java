@@ -16,8 +16,8 @@ import com.IxraRex.game.DonutKungFu.R;
 import com.IxraRex.game.DonutKungFu.Sound;
 
 /**
- * Enemy that must be released over the safe zone twice before it counts as hit; update moves it
- * and draw also refreshes its bounds from the current frame.
+ * Enemy that must be struck from the right over the safe zone twice before it counts as hit;
+ * update moves it and draw also refreshes its bounds from the current frame.
  */
 public final class SwingingEnemy implements GameObject
 {
@@ -106,26 +106,26 @@ public final class SwingingEnemy implements GameObject
 								x -= speed;
 							}
 
-							// Stage 1 knocks the enemy back 28 pixels and clears the release flag
-							// so the same release cannot also count as the second swing in this
+							// Stage 1 knocks the enemy back 28 pixels and clears the right strike
+							// so the same strike cannot also count as the second swing in this
 							// frame.
-							if (game.isReleased() && bounds.left <= game.getSafeZone().right && stage == 1)
+							if (game.isStrikingRight() && bounds.left <= game.getSafeZone().right && stage == 1)
 							{
 								stage++;
-								game.setResumed(true);
+								game.setStrikeLanded(true);
 								AudioPlayerFactory.create(context).play(Sound.Beat);
 								x += 28;
-								game.setReleased(false);
+								game.setStrikingRight(false);
 								 // swinging again for 2nd time
 							}
-							else if (game.isReleased() && bounds.left <= game.getSafeZone().right && stage == 2)
+							else if (game.isStrikingRight() && bounds.left <= game.getSafeZone().right && stage == 2)
 							{
-								game.setResumed(true);
+								game.setStrikeLanded(true);
 								stage++;
 								pickX = x; // x-position for the spark animation
 								hit = !hit ? true : false;
 							}
-							else if (!game.isReleased() && bounds.left <= 260)
+							else if (!game.isStrikingRight() && bounds.left <= 260)
 							{
 								picked = !picked ? true : false;
 							}

@@ -16,7 +16,7 @@ import com.IxraRex.game.DonutKungFu.R;
 import com.IxraRex.game.DonutKungFu.Sound;
 
 /**
- * Enemy walking at ground height that is hit by one release over the safe zone, or picks the
+ * Enemy walking at ground height that is hit by one right strike over the safe zone, or picks the
  * player at x 260.
  */
 public final class WalkingEnemy implements GameObject
@@ -113,14 +113,14 @@ public final class WalkingEnemy implements GameObject
 							x -= speed;
 						}
 
-						// One release over the safe zone is enough, unlike the two-stage swinging
+						// One right strike over the safe zone is enough, unlike the two-stage swinging
 						// enemy.
-						if (game.isReleased() && bounds.left <= game.getSafeZone().right)
+						if (game.isStrikingRight() && bounds.left <= game.getSafeZone().right)
 						{
-							game.setResumed(true);
+							game.setStrikeLanded(true);
 							hit = !hit ? true : false;
 						}
-						else if (!game.isReleased() && bounds.left <= 260)
+						else if (!game.isStrikingRight() && bounds.left <= 260)
 						{
 							picked = !picked ? true : false;
 						}
