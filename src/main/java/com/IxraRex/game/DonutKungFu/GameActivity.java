@@ -25,12 +25,12 @@ public class GameActivity extends Activity implements com.scoreloop.client.andro
 	GameActivity self;
 	private GameView gameView;
 	
-	RelativeLayout mainLayout;
+	RelativeLayout menuLayout;
 	LinearLayout resultLayout;
 	
 	ImageView resultImage;
 	TextView titleText;
-	TextView scoreText;
+	TextView descriptionText;
 	
 	ImageButton playButton;
 	ImageButton moreButton;
@@ -40,7 +40,7 @@ public class GameActivity extends Activity implements com.scoreloop.client.andro
 	ImageView replayButton;
 	int level = 1;
 	private GameEngine engine;
-	private AudioPlayer scoreManager;
+	private AudioPlayer audioPlayer;
 
 	private Settings settings = new Settings();
 	private AdBannerHelper adHelper = new AdBannerHelper();
@@ -50,7 +50,7 @@ public class GameActivity extends Activity implements com.scoreloop.client.andro
 	private int touchY;
 	private int touchX;
 	
-	RecommendationLoader preferences = new RecommendationLoader();
+	RecommendationLoader recommendationLoader = new RecommendationLoader();
 	
 	Settings statsManager = new Settings();
 
@@ -62,7 +62,7 @@ public class GameActivity extends Activity implements com.scoreloop.client.andro
 	 * Shows the menu buttons and wires their click listeners.
 	 */
 	static void showMenu(GameActivity activity) {
-		activity.mainLayout = activity.findViewById(R.id.RateIt);
+		activity.menuLayout = activity.findViewById(R.id.RateIt);
 		activity.playButton = activity.findViewById(R.id.dialog_rate_btn);
 		activity.moreButton = activity.findViewById(R.id.dialog_cancel_btn);
 		activity.scoreButton = activity.findViewById(R.id.dialog_share_btn);
@@ -71,7 +71,7 @@ public class GameActivity extends Activity implements com.scoreloop.client.andro
 		if (activity.level <= 12) {
 			Settings.saveLevel(activity.level + 1);
 		}
-		activity.mainLayout.setVisibility(View.VISIBLE);
+		activity.menuLayout.setVisibility(View.VISIBLE);
 		activity.moreButton.setOnClickListener(new MoreButtonListener(activity));
 		activity.playButton.setOnClickListener(new PlayButtonListener(activity));
 		activity.scoreButton.setOnClickListener(new ScoreButtonListener(activity));
@@ -84,7 +84,7 @@ public class GameActivity extends Activity implements com.scoreloop.client.andro
 		activity.resultLayout = activity.findViewById(R.id.recommend);
 		activity.resultImage = activity.findViewById(R.id.r_icon);
 		activity.titleText = activity.findViewById(R.id.r_title);
-		activity.scoreText = activity.findViewById(R.id.r_desc);
+		activity.descriptionText = activity.findViewById(R.id.r_desc);
 		activity.shareButton = activity.findViewById(R.id.r_download);
 		activity.replayButton = activity.findViewById(R.id.r_cancel);
 		if (activity.level <= 12) {
@@ -96,7 +96,7 @@ public class GameActivity extends Activity implements com.scoreloop.client.andro
 		}
 		activity.resultImage.setBackgroundDrawable(RecommendationLoader.recommendIcon);
 		activity.titleText.setText(RecommendationLoader.recommendTitle);
-		activity.scoreText.setText(RecommendationLoader.recommendText);
+		activity.descriptionText.setText(RecommendationLoader.recommendText);
 		activity.resultLayout.setVisibility(View.VISIBLE);
 		activity.replayButton.setOnClickListener(new ReplayButtonListener(activity));
 		activity.shareButton.setOnClickListener(new ShareButtonListener(activity));
@@ -123,11 +123,11 @@ public class GameActivity extends Activity implements com.scoreloop.client.andro
 		gameView = findViewById(R.id.game_area);
 		engine = new GameEngine(this, this, gameHandler);
 		
-		gameView.setSurfaceListener(engine);
+		gameView.setScene(engine);
 		engine.reset();
 
-		scoreManager = AudioPlayerFactory.create(this);
-		scoreManager.playMusic();
+		audioPlayer = AudioPlayerFactory.create(this);
+		audioPlayer.playMusic();
 		
 		a.e(this);
 	}
@@ -183,7 +183,7 @@ public class GameActivity extends Activity implements com.scoreloop.client.andro
 		// The activity finishes on every pause, so a resume always starts from onCreate with a
 		// fresh engine.
 		this.finish();
-		scoreManager.pauseMusic();
+		audioPlayer.pauseMusic();
 	}
 	
 	@Override
@@ -228,10 +228,10 @@ public class GameActivity extends Activity implements com.scoreloop.client.andro
 								.isMusicEnabled(this)));
 						
 						if (Settings.isMusicEnabled(this)) {
-							scoreManager = AudioPlayerFactory.create(this);
-							scoreManager.playMusic();
+							audioPlayer = AudioPlayerFactory.create(this);
+							audioPlayer.playMusic();
 						} else {
-							scoreManager.pauseMusic();
+							audioPlayer.pauseMusic();
 						}
 
 					} else if (touchAction == 5) {

@@ -7,7 +7,7 @@ import android.view.SurfaceView;
 
 public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 	
-	private GameScene surfaceListener;
+	private GameScene scene;
 	private GameThread gameThread;
 	
    public GameView(Context context, AttributeSet attrs) {
@@ -16,8 +16,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
       holder.addCallback(this);
    }
    
-   public final void setSurfaceListener(GameScene scene){
-	   surfaceListener = scene;
+   public final void setScene(GameScene scene){
+	   this.scene = scene;
    }
  
    /* Callback invoked when the Surface has been created and is ready to be used. */
@@ -26,7 +26,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
       Context context = this.getContext();
       // A new thread is started on every surface creation, since the previous one is joined and
       // dropped when the surface is destroyed.
-      gameThread = new GameThread(getHolder(), surfaceListener);
+      gameThread = new GameThread(getHolder(), scene);
       gameThread.start();
    }
  

@@ -19,8 +19,8 @@ public class MoreActivity extends Activity {
 	    this.setContentView(R.layout.more);
 	    adHelper.showBanner(this);
 	    
-	    WebView mainLayout = (WebView) findViewById(R.id.WebView);
-		mainLayout.loadUrl("http://www.studio.example/");
+	    WebView webView = findViewById(R.id.WebView);
+		webView.loadUrl("http://www.studio.example/");
 	    
 	}
 	

@@ -5,6 +5,6 @@ package com.IxraRex.game.DonutKungFu;
  */
 final class StartupInitializer {
 	static void initialize(GameActivity activity) {
-		activity.preferences.refresh();
+		activity.recommendationLoader.refresh();
 	}
 }

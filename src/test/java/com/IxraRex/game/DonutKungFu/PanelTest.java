@@ -48,7 +48,7 @@ public class PanelTest {
 	/** Starts the game, the recommendation that its start fetched replaced by the given one. */
 	private void gameOver(boolean recommended) throws InterruptedException {
 		device = new Device();
-		device.activity.preferences.fetchThread.join();
+		device.activity.recommendationLoader.fetchThread.join();
 		RecommendationLoader.recommendOk = recommended;
 		RecommendationLoader.recommendIcon = new BitmapDrawable(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
 		RecommendationLoader.recommendTitle = "Garden Hopper";

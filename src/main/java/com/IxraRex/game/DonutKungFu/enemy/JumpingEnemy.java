@@ -21,7 +21,7 @@ import com.IxraRex.game.DonutKungFu.Sound;
  */
 public final class JumpingEnemy implements GameObject {
 
-	private int variant, pickFrames, soundVariant, sparkCount;
+	private int variant, pickFrames, sparkVariant, sparkCount;
 	private float speed, x, y;
 	private int spinAngle, step200, step400, step600, step800;
 	// Evento del nemico cattuarto
@@ -57,8 +57,8 @@ public final class JumpingEnemy implements GameObject {
 		this.step400 = 0;
 		this.step600 = 0;
 		this.step800 = 0;
-		// soundVariant is 1 or 2 and chooses which spark bitmap is shown.
-		this.soundVariant = (int) (1 + Math.random() * 2);
+		// sparkVariant is 1 or 2 and chooses which spark bitmap is shown.
+		this.sparkVariant = (int) (1 + Math.random() * 2);
 		this.sparkCount = 0;
 		this.transform = new Matrix();
 
@@ -232,7 +232,7 @@ public final class JumpingEnemy implements GameObject {
 					// il colpo
 					if (sparkCount <= 2) {
 
-						if (soundVariant == 1) {
+						if (sparkVariant == 1) {
 							canvas.drawBitmap(sparkBitmap1, 77, 162, paint);
 
 						} else {
