@@ -43,8 +43,7 @@ public abstract class BaseScene implements GameScene {
 		}
 
 		long time = System.currentTimeMillis();
-		long elapse = time - lastUpdateTime;
-		elapsedMs += elapse;
+		elapsedMs += time - lastUpdateTime;
 		stateTime += time - lastStateTime;
 		lastUpdateTime = time;
 		lastStateTime = time;

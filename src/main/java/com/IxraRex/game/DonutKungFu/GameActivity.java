@@ -203,11 +203,10 @@ public class GameActivity extends Activity implements com.scoreloop.client.andro
 			float y = engine.getScreenHeight();
 			// Touch points are scaled into a fixed 480x320 space, e.g. x=600 on a 1200-wide screen
 			// becomes 240, so hit tests and the 240 midline work on any screen size.
-			touchX = (int)((float)event.getX()/x * 480.0F);
-			touchY = (int)((float)event.getY()/y * 320.0F);
+			touchX = (int)(event.getX()/x * 480.0F);
+			touchY = (int)(event.getY()/y * 320.0F);
 			
-			touchAction = engine.hitTestButton((float) touchX,
-					(float) touchY);
+			touchAction = engine.hitTestButton(touchX, touchY);
 			
 			if (engine.isActive() && !engine.isPlaying()) {
 					if (touchAction == 1) {

@@ -40,7 +40,6 @@ public final class GameThread extends Thread {
 				// the frame is drawn whatever update returns
 				scene.update();
 
-				CanvasRenderer renderer = this.renderer;
 				Canvas canvas = null;
 				try {
 					canvas = surfaceHolder.lockCanvas(null);

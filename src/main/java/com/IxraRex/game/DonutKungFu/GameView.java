@@ -23,7 +23,6 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
    /* Callback invoked when the Surface has been created and is ready to be used. */
    @Override
    public void surfaceCreated(SurfaceHolder surfaceholder) {
-      Context context = this.getContext();
       // A new thread is started on every surface creation, since the previous one is joined and
       // dropped when the surface is destroyed.
       gameThread = new GameThread(getHolder(), scene);

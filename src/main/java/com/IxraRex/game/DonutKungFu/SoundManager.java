@@ -27,23 +27,12 @@ public class SoundManager implements AudioPlayer {
 	}
 
 	private SoundManager(Context context) {
-		int coverId = soundPool.load(context, R.raw.cover_monkey, 1);
-		Sound.Cover.setSoundId(coverId);
-		
-		int beatId = soundPool.load(context, R.raw.game_beat, 2);
-		Sound.Beat.setSoundId(beatId);
-		
-		int wrongId = soundPool.load(context, R.raw.wrong, 3);
-		Sound.Wrong.setSoundId(wrongId);
-		
-		int pick1Id = soundPool.load(context, R.raw.pick1, 4);
-		Sound.Pick1.setSoundId(pick1Id);
-		
-		int pick2Id = soundPool.load(context, R.raw.pick2, 5);
-		Sound.Pick2.setSoundId(pick2Id);
-		
-		int pickbigId = soundPool.load(context, R.raw.pickbig, 6);
-		Sound.Pickbig.setSoundId(pickbigId);
+		Sound.Cover.setSoundId(soundPool.load(context, R.raw.cover_monkey, 1));
+		Sound.Beat.setSoundId(soundPool.load(context, R.raw.game_beat, 2));
+		Sound.Wrong.setSoundId(soundPool.load(context, R.raw.wrong, 3));
+		Sound.Pick1.setSoundId(soundPool.load(context, R.raw.pick1, 4));
+		Sound.Pick2.setSoundId(soundPool.load(context, R.raw.pick2, 5));
+		Sound.Pickbig.setSoundId(soundPool.load(context, R.raw.pickbig, 6));
 		
 		volume = 0.7f;
 

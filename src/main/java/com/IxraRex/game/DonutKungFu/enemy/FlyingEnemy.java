@@ -162,14 +162,12 @@ public final class FlyingEnemy implements GameObject {
 					this.frame = BitmapCache.loadAttackFrame(resources,this.variant, game.getElapsedFrames() / 3);
 					canvas.drawBitmap(this.frame, this.transform, paint);
 
-					Bitmap bitmap = this.frame;
-
 					this.bounds.left = this.x;
 					this.bounds.top = this.y;
 
 					// The hitbox is half the frame size: a 120-wide frame gives 60.
-					this.bounds.right = this.x + (float) (bitmap.getWidth() * .5);
-					this.bounds.bottom = this.y + (float) (bitmap.getHeight() * 0.5);
+					this.bounds.right = this.x + (float) (this.frame.getWidth() * .5);
+					this.bounds.bottom = this.y + (float) (this.frame.getHeight() * 0.5);
 
 					if (this.bounds.right <= -200) {
 						this.frame.recycle();

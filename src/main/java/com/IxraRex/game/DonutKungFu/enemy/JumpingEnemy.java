@@ -160,12 +160,11 @@ public final class JumpingEnemy implements GameObject {
 					this.transform.postTranslate(this.x, this.y);
 					canvas.drawBitmap(this.frame, this.transform, paint);
 
-					Bitmap bitmap = this.frame;
 					// bounds del frame
 					this.bounds.left = this.x;
 					this.bounds.top = this.y;
-					this.bounds.right = this.x + (float) (bitmap.getWidth() * .75);
-					this.bounds.bottom = this.y	+ (float) (bitmap.getHeight() * 0.75);
+					this.bounds.right = this.x + (float) (this.frame.getWidth() * .75);
+					this.bounds.bottom = this.y	+ (float) (this.frame.getHeight() * 0.75);
 
 					if (this.bounds.right <= -200) {
 						this.frame.recycle();

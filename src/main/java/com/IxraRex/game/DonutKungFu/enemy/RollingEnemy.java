@@ -105,11 +105,11 @@ public final class RollingEnemy implements GameObject
 							if (game.isStrikingRight() && bounds.left <= game.getSafeZone().right)
 							{
 								game.setStrikeLanded(true);
-								hit = !hit ? true : false;
+								hit = !hit;
 							}
 							else if (!game.isStrikingRight() && bounds.left <= 260)
 							{
-								picked = !picked ? true : false;
+								picked = !picked;
 							}
 						}
 					}

@@ -197,13 +197,11 @@ public final class RollingObstacle implements GameObject {
 					// x e y del disegno
 					canvas.drawBitmap(frame, this.x, this.y, paint);
 
-					Bitmap bitmap = this.frame;
-
 					// Hit detection
 					this.bounds.left = this.x + 20;
 					this.bounds.top = this.y;
-					this.bounds.right = this.x + bitmap.getWidth() - 20;
-					this.bounds.bottom = this.y + bitmap.getHeight();
+					this.bounds.right = this.x + this.frame.getWidth() - 20;
+					this.bounds.bottom = this.y + this.frame.getHeight();
 
 					// The frame is recycled once the obstacle is well past -400 on the left.
 					if (this.bounds.left <= -400) {

@@ -123,11 +123,11 @@ public final class SwingingEnemy implements GameObject
 								game.setStrikeLanded(true);
 								stage++;
 								pickX = x; // x-position for the spark animation
-								hit = !hit ? true : false;
+								hit = !hit;
 							}
 							else if (!game.isStrikingRight() && bounds.left <= 260)
 							{
-								picked = !picked ? true : false;
+								picked = !picked;
 							}
 						}
 					}
@@ -192,13 +192,12 @@ public final class SwingingEnemy implements GameObject
 					transform.postTranslate(x + frame.getWidth(), y);
 					canvas.drawBitmap(frame, transform, paint);
 
-					Bitmap sprite = frame;
 					// The 20 pixel inset on each side narrows the hit box against the sprite's
 					// edges.
 					bounds.left = x + 20;
 					bounds.top = y;
-					bounds.right = x + sprite.getWidth() - 20;
-					bounds.bottom = y + sprite.getHeight();
+					bounds.right = x + frame.getWidth() - 20;
+					bounds.bottom = y + frame.getHeight();
 					if (bounds.left >= SCREEN_EXITX)
 					{
 						frame.recycle();

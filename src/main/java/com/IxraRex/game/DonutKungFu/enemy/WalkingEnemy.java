@@ -118,11 +118,11 @@ public final class WalkingEnemy implements GameObject
 						if (game.isStrikingRight() && bounds.left <= game.getSafeZone().right)
 						{
 							game.setStrikeLanded(true);
-							hit = !hit ? true : false;
+							hit = !hit;
 						}
 						else if (!game.isStrikingRight() && bounds.left <= 260)
 						{
-							picked = !picked ? true : false;
+							picked = !picked;
 						}
 					}
 					else
@@ -188,12 +188,11 @@ public final class WalkingEnemy implements GameObject
 					transform.postTranslate((float) (x + (frame.getWidth() * 0.75)), y);
 					canvas.drawBitmap(frame, transform, paint);
 
-					Bitmap sprite = frame;
 					bounds.left = x; 
 					bounds.top = y;
 					// The bounds use the full frame size, not the 75% drawn size.
-					bounds.right = x + sprite.getWidth();
-					bounds.bottom = y + sprite.getHeight();
+					bounds.right = x + frame.getWidth();
+					bounds.bottom = y + frame.getHeight();
 					if (bounds.left >= SCREEN_EXITX)
 					{
 						frame.recycle(); 
