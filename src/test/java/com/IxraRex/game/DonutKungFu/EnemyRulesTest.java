@@ -87,7 +87,8 @@ public class EnemyRulesTest {
 		assertEquals(1, hitInTheZone(new RollingEnemy(res, engine, context), 35, false));
 		assertEquals(0, engine.getHits());
 
-		// from the right, before the zone: the right strike misses and the enemy picks, 1 hit then 2
+		// from the right, before the zone: the right strike misses and the enemy picks;
+		// 1 hit, then 2
 		GameObject right = new WalkingEnemy(res, engine, context);
 		step(right, 5);
 		engine.setStrikingRight(true);

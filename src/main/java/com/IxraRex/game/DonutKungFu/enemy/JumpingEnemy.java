@@ -99,8 +99,8 @@ public final class JumpingEnemy implements GameObject {
 							this.x += this.speed;
 						}
 						
-						// A left strike outside the safe zone is not cleared, and does not let the enemy
-						// be picked.
+						// A left strike outside the safe zone is not cleared, and does not let the
+						// enemy be picked.
 						if (game.isStrikingLeft()) {
 							if (this.bounds.right >= game.getSafeZone().left) {
 								game.setStrikeLanded(true);

@@ -113,8 +113,8 @@ public final class WalkingEnemy implements GameObject
 							x -= speed;
 						}
 
-						// One right strike over the safe zone is enough, unlike the two-stage swinging
-						// enemy.
+						// One right strike over the safe zone is enough, unlike the two-stage
+						// swinging enemy.
 						if (game.isStrikingRight() && bounds.left <= game.getSafeZone().right)
 						{
 							game.setStrikeLanded(true);
